@@ -1,0 +1,20 @@
+package com.lansadex.remote.rat.nativewrapper.dotnet.transformers.nativeconversion.collaboration;
+
+import com.lansadex.remote.rat.nativewrapper.util.NativeConversionBean;
+
+import org.apache.commons.collections.Transformer;
+
+public class CollabQueryIXPTransformer implements Transformer {
+/*
+ * (non-Javadoc)
+ * 
+ * @see org.apache.commons.collections.Transformer#transform(java.lang.Object)
+ */
+public Object transform(Object input) {
+   NativeConversionBean bean = (NativeConversionBean)input;
+   // Text after the first "IXP" gets the "I" back: "a.IXPQuery" becomes the Query namespace plus
+   // "IQuery". Without "IXP" the name starts at index 2.
+   return "Lansadex.Remote.PRC.Collaboration.Query.I"
+         + bean.getXpType().substring(bean.getXpType().indexOf("IXP") + 3);
+}
+}

@@ -1,0 +1,20 @@
+package com.lansadex.remote.rat.nativewrapper.java.transformers.nativeconversion.collaboration;
+
+import com.lansadex.remote.rat.nativewrapper.util.NativeConversionBean;
+
+import org.apache.commons.collections.Transformer;
+
+/**
+ * Transformer for collaboration.security.* interfaces
+ */
+public class CollabSecurityIXPTransformer implements Transformer {
+
+    public Object transform(Object input) {
+        NativeConversionBean conversionBean = (NativeConversionBean) input;
+        StringBuffer transformedType = new StringBuffer("com.lansadex.remote.prc.collaboration.security.I");
+        // The first "IXP" marks the cut, so "a.IXPRole" yields "security.IRole". If it is absent,
+        // indexOf is -1 and two leading characters drop.
+        transformedType.append(conversionBean.getXpType().substring(conversionBean.getXpType().indexOf("IXP") + 3));
+        return (transformedType.toString());
+    }
+}

@@ -1,0 +1,18 @@
+package com.lansadex.remote.rat.nativewrapper.java.transformers.nativeconversion.search;
+
+import com.lansadex.remote.rat.nativewrapper.util.NativeConversionBean;
+
+import org.apache.commons.collections.Transformer;
+
+public class SearchIXPTransformer implements Transformer
+{
+	public Object transform(Object o)
+    {
+        NativeConversionBean conversion = (NativeConversionBean)o;
+        
+        return new StringBuffer()
+        			.append("com.lansadex.remote.prc.search.I")
+        			.append(conversion.getXpType().substring(conversion.getXpType().indexOf("IXP")+3))
+        			.toString();
+    }
+}
