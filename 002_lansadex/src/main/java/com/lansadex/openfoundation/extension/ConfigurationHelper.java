@@ -3,6 +3,10 @@ package com.lansadex.openfoundation.extension;
 import com.lansadex.openfoundation.util.IXPDictionary;
 import com.lansadex.openfoundation.util.IXPEnumerator;
 import com.lansadex.openfoundation.util.XPHashtable;
+import com.lansadex.openfoundation.web.IXPRequest;
+import com.lansadex.openfoundation.web.XPRequest;
+
+import java.io.File;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -158,6 +162,22 @@ public class ConfigurationHelper
             // lookup.
             return null;
         }
+    }
+
+    /**
+     * The getFullPathFileName method returns the full path of the file that the configuration
+     * key names, or null when the key has no value.  A relative path is taken from the root of
+     * the web application that received the request, or else from the working directory.
+     */
+    public String getFullPathFileName(String configurationKey, IXPRequest request)
+    {
+        String fileName = GetStringValue(configurationKey);
+        if(fileName == null || new File(fileName).isAbsolute())
+            return fileName;
+        String realPath = null;
+        if(request instanceof XPRequest)
+            realPath = ((XPRequest)request).GetRealPath(fileName);
+        return realPath != null ? realPath : new File(fileName).getAbsolutePath();
     }
 
     /**

@@ -1,0 +1,22 @@
+package com.lansadex.openfoundation.io;
+
+/**
+ * Thrown for a file that cannot be found or opened.
+ */
+public class XPFileNotFoundException extends XPIOException
+{
+    public XPFileNotFoundException(String message)
+    {
+        super(message);
+    }
+
+    public XPFileNotFoundException(Throwable innerException)
+    {
+        super(innerException);
+    }
+
+    public XPFileNotFoundException(String message, Throwable innerException)
+    {
+        super(message, innerException);
+    }
+}

@@ -1,0 +1,11 @@
+package com.lansadex.openfoundation.util;
+
+/**
+ * One key and its value.
+ */
+public interface IXPDictionaryEntry
+{
+    Object GetKey();
+
+    Object GetValue();
+}

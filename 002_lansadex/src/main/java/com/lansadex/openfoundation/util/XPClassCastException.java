@@ -1,0 +1,22 @@
+package com.lansadex.openfoundation.util;
+
+/**
+ * Thrown for java.lang.ClassCastException.
+ */
+public class XPClassCastException extends XPException
+{
+    public XPClassCastException(String message)
+    {
+        super(message);
+    }
+
+    public XPClassCastException(Throwable innerException)
+    {
+        super(innerException);
+    }
+
+    public XPClassCastException(String message, Throwable innerException)
+    {
+        super(message, innerException);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lansadex.openfoundation.util;
+
+/**
+ * Thrown for a class that cannot be found or loaded.
+ */
+public class XPClassNotFoundException extends XPException
+{
+    public XPClassNotFoundException(String message)
+    {
+        super(message);
+    }
+
+    public XPClassNotFoundException(Throwable innerException)
+    {
+        super(innerException);
+    }
+
+    public XPClassNotFoundException(String message, Throwable innerException)
+    {
+        super(message, innerException);
+    }
+}

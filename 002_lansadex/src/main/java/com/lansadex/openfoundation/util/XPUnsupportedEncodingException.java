@@ -1,0 +1,22 @@
+package com.lansadex.openfoundation.util;
+
+/**
+ * Thrown for an unsupported character encoding.
+ */
+public class XPUnsupportedEncodingException extends XPException
+{
+    public XPUnsupportedEncodingException(String message)
+    {
+        super(message);
+    }
+
+    public XPUnsupportedEncodingException(Throwable innerException)
+    {
+        super(innerException);
+    }
+
+    public XPUnsupportedEncodingException(String message, Throwable innerException)
+    {
+        super(message, innerException);
+    }
+}
