@@ -424,8 +424,8 @@ public class ReceiverConfigFile {
                     continue;
 
                 strComponentName = componentElement.GetAttribute(COMPONENT_NAME_ATTRIBUTE);
-                // Components are never created from the file: unnamed components and names the
-                // application does not already know are ignored.
+                // Unnamed components are ignored. A name the application does not know yet is
+                // defined, so its filters are in place before the sender announces it.
                 if (null != strComponentName) {
 
                     OpenLogServerComponent component = application.GetServerComponent(strComponentName);

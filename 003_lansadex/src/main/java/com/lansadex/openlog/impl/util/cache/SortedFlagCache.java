@@ -30,7 +30,7 @@ public class SortedFlagCache
 		// group.
 		boolean bForceToArray = true;
 		String applicationComponentName = null;
-		return this.defineObject(applicationName, flagName, applicationComponentName, bForceToArray);
+		return this.defineObject(flagName, flagName, applicationComponentName, bForceToArray);
 	}
 
 	protected OLObject createNewObject(String flagName)

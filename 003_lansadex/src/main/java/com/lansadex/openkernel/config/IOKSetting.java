@@ -1,0 +1,8 @@
+package com.lansadex.openkernel.config;
+
+public interface IOKSetting
+{
+    public String getStringValue();
+
+    public boolean getBooleanValue();
+}

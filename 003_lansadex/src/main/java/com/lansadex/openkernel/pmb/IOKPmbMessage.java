@@ -1,0 +1,8 @@
+package com.lansadex.openkernel.pmb;
+
+public interface IOKPmbMessage
+{
+    public byte[] GetMessage();
+
+    public String GetSourceName();
+}

@@ -1,0 +1,6 @@
+package com.lansadex.openkernel.pmb;
+
+public interface IOKPmbMessageListener
+{
+    public void OnMessageReceived(IOKPmbMessage message);
+}

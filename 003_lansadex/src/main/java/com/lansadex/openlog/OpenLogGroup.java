@@ -1,0 +1,27 @@
+package com.lansadex.openlog;
+
+import com.lansadex.openkernel.log.IOKLogGroup;
+
+/**
+ * A log group of the OpenLog API.
+ */
+public interface OpenLogGroup extends IOKLogGroup
+{
+    public void EnableDebug(boolean bEnable);
+
+    public void EnableInfo(boolean bEnable);
+
+    public void EnableWarn(boolean bEnable);
+
+    public void EnableError(boolean bEnable);
+
+    public void EnableFatal(boolean bEnable);
+
+    public void EnableAction(boolean bEnable);
+
+    public void EnableFunction(boolean bEnable);
+
+    public void EnablePerformance(boolean bEnable);
+
+    public void Enable(String strTraceLevel, boolean bEnable);
+}
