@@ -9,7 +9,7 @@ public class UserInterface
      * constructor writes into this array. Adding an instance beyond its length makes class
      * initialization fail.
      */
-    private static UserInterface userInterfaces[] = new UserInterface[6];    // Used to match the object to its wrapper
+    private static UserInterface userInterfaces[] = new UserInterface[5];    // Used to match the object to its wrapper
     private static int classCount = 0;
 
  /* Package Members */
