@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -49,6 +50,28 @@ public class Gateway
                 if (name.equalsIgnoreCase(entry.getKey()))
                     values.addAll(entry.getValue());
             return values;
+        }
+    }
+
+    /** What the job returned; a failure of the job fails the test. */
+    public static Object result(Reply reply)
+    {
+        if (reply.failure != null)
+            throw new AssertionError("the portlet failed", reply.failure);
+        return reply.result;
+    }
+
+    /** The class of what the call throws, or "none". */
+    public static Object thrown(Callable<?> call)
+    {
+        try
+        {
+            call.call();
+            return "none";
+        }
+        catch (Exception e)
+        {
+            return e.getClass();
         }
     }
 

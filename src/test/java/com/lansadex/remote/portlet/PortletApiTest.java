@@ -1,5 +1,7 @@
 package com.lansadex.remote.portlet;
 
+import static com.lansadex.remote.portlet.Gateway.result;
+import static com.lansadex.remote.portlet.Gateway.thrown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -80,27 +81,6 @@ public class PortletApiTest
         javax.servlet.http.HttpServletResponse resp)
     {
         return PortletContextFactory.createPortletContext(req, resp);
-    }
-
-    private static Object result(Reply reply)
-    {
-        if (reply.failure != null)
-            throw new AssertionError("the portlet failed", reply.failure);
-        return reply.result;
-    }
-
-    /** The class of what the call throws, or "none". */
-    private static Object thrown(Callable<?> call)
-    {
-        try
-        {
-            call.call();
-            return "none";
-        }
-        catch (Exception e)
-        {
-            return e.getClass();
-        }
     }
 
     private static List<String> sorted(List<String> values)

@@ -1,10 +1,11 @@
 package com.lansadex.remote.prc;
 
+import static com.lansadex.remote.portlet.Gateway.result;
+import static com.lansadex.remote.portlet.Gateway.thrown;
 import static org.junit.Assert.assertEquals;
 
 import java.net.MalformedURLException;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,25 +47,6 @@ public class RemotePortalSessionTest
         return all;
     }
 
-    private static Object result(Reply reply)
-    {
-        if (reply.failure != null)
-            throw new AssertionError("the portlet failed", reply.failure);
-        return reply.result;
-    }
-
-    private static Object thrown(Callable<?> call)
-    {
-        try
-        {
-            call.call();
-            return "none";
-        }
-        catch (Exception e)
-        {
-            return e.getClass();
-        }
-    }
 
     @Test
     public void makesASessionFromTheRequestsEndpointAndToken() throws Exception
