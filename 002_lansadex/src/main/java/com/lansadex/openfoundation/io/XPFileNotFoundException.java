@@ -10,11 +10,6 @@ public class XPFileNotFoundException extends XPIOException
         super(message);
     }
 
-    public XPFileNotFoundException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPFileNotFoundException(String message, Throwable innerException)
     {
         super(message, innerException);

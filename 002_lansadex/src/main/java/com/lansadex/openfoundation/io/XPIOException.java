@@ -12,11 +12,6 @@ public class XPIOException extends XPException
         super(message);
     }
 
-    public XPIOException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPIOException(String message, Throwable innerException)
     {
         super(message, innerException);

@@ -10,11 +10,6 @@ public class XPClassCastException extends XPException
         super(message);
     }
 
-    public XPClassCastException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPClassCastException(String message, Throwable innerException)
     {
         super(message, innerException);

@@ -10,11 +10,6 @@ public class XPClassNotFoundException extends XPException
         super(message);
     }
 
-    public XPClassNotFoundException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPClassNotFoundException(String message, Throwable innerException)
     {
         super(message, innerException);

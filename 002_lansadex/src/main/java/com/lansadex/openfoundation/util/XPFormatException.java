@@ -10,11 +10,6 @@ public class XPFormatException extends XPException
         super(message);
     }
 
-    public XPFormatException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPFormatException(String message, Throwable innerException)
     {
         super(message, innerException);

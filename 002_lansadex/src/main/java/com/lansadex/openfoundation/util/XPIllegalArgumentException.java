@@ -10,11 +10,6 @@ public class XPIllegalArgumentException extends XPException
         super(message);
     }
 
-    public XPIllegalArgumentException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPIllegalArgumentException(String message, Throwable innerException)
     {
         super(message, innerException);

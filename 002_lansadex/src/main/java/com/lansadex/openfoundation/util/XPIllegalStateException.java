@@ -10,11 +10,6 @@ public class XPIllegalStateException extends XPException
         super(message);
     }
 
-    public XPIllegalStateException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPIllegalStateException(String message, Throwable innerException)
     {
         super(message, innerException);

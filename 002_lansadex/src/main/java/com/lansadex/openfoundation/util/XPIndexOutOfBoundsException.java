@@ -10,11 +10,6 @@ public class XPIndexOutOfBoundsException extends XPException
         super(message);
     }
 
-    public XPIndexOutOfBoundsException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPIndexOutOfBoundsException(String message, Throwable innerException)
     {
         super(message, innerException);

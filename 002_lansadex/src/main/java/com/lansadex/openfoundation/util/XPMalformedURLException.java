@@ -10,11 +10,6 @@ public class XPMalformedURLException extends XPException
         super(message);
     }
 
-    public XPMalformedURLException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     /**
      * Adds a context message; the inner exception stays the native one, where there is one.
      */

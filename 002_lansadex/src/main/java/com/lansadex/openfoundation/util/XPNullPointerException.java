@@ -10,11 +10,6 @@ public class XPNullPointerException extends XPException
         super(message);
     }
 
-    public XPNullPointerException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPNullPointerException(String message, Throwable innerException)
     {
         super(message, innerException);

@@ -10,11 +10,6 @@ public class XPParseException extends XPException
         super(message);
     }
 
-    public XPParseException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPParseException(String message, Throwable innerException)
     {
         super(message, innerException);

@@ -10,11 +10,6 @@ public class XPUnsupportedEncodingException extends XPException
         super(message);
     }
 
-    public XPUnsupportedEncodingException(Throwable innerException)
-    {
-        super(innerException);
-    }
-
     public XPUnsupportedEncodingException(String message, Throwable innerException)
     {
         super(message, innerException);
