@@ -199,7 +199,7 @@ public final class PortletURLImpl implements PortletURL {
         // calls.
         if (!m_paramMap.containsKey("mode")) {
             //defaults to the portlet mode given at construction
-            m_paramMap.put("javax.portlet.mode", new String[] {m_portletMode.toString()});
+            m_paramMap.put("mode", new String[] {m_portletMode.toString()});
         }
 
         StringBuffer buff = new StringBuffer();

@@ -23,6 +23,7 @@ public final class PreferencesValidatorImpl implements PreferencesValidator {
             }
         }
         if (!failedKeys.isEmpty()) {
+            throw new ValidatorException("Names and values may have 10 characters at most.", failedKeys);
         }
     }
 

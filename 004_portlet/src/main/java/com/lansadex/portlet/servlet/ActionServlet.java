@@ -279,9 +279,10 @@ public final class ActionServlet extends BaseServlet
             // Render parameters set by the action become the render parameters of the maximized
             // render below.
             Map renderMap = actionResponse.getRenderParameters(); 
-            // The action may leave the window state null. In that case isWindowMax keeps the value
-            // taken from the original request.
-            windowState = actionResponse.getWindowState(); 
+            // The action may leave the window state null. In that case the state of the original
+            // request stands.
+            if (null != actionResponse.getWindowState())
+                windowState = actionResponse.getWindowState();
 			
 			if(null != actionResponse.getPortletMode()){
                 portletMode = actionResponse.getPortletMode();
