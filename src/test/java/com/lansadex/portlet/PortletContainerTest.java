@@ -1,7 +1,6 @@
 package com.lansadex.portlet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -195,7 +194,7 @@ public class PortletContainerTest
         try
         {
             assertEquals(Arrays.asList("Sample portlet sample destroyed"), logged);
-            assertNull(PortletManager.getInstance().getPortletStateMap("Lansadex EDK"));
+            assertEquals(0, PortletManager.getInstance().getPortletStateMap("Lansadex EDK").size());
         }
         finally
         {

@@ -1,5 +1,6 @@
 package com.lansadex.portlet.util;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -54,9 +55,10 @@ public final class PortletManager {
         return (PortletState) getPortletStateMap(contextName).get(portletName);
     }
 
-    /** portlet name -> PortletState of the application; null for an application not registered. */
+    /** portlet name -> PortletState of the application; empty for an application not registered. */
     public Map getPortletStateMap(final String contextName) {
-        return (Map) m_states.get(contextName);
+        final Map states = (Map) m_states.get(contextName);
+        return null == states ? Collections.EMPTY_MAP : states;
     }
 
     /** Forgets the application; the states it had are marked as unloading. */
