@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import com.lansadex.remote.prc.content.transport.client.XPFolder;
 import com.sun.net.httpserver.HttpServer;
 
 /**
@@ -28,8 +29,9 @@ public class PortalServer
     /** The login tokens issued: token, the time it expires (ms). */
     private final Map<String, Long> tokens = new HashMap<String, Long>();
 
-    /** The content folders by UUID; the root folder has no parent. */
-    final Map<String, Folder> folders = new LinkedHashMap<String, Folder>();
+    /** The content folders by UUID, as the remote API's Folder bean; the root has no parent, and the
+     * path is filled only in what is sent. */
+    final Map<String, XPFolder> folders = new LinkedHashMap<String, XPFolder>();
 
     final String rootFolderUUID = UUID.randomUUID().toString();
 
@@ -40,7 +42,7 @@ public class PortalServer
         users.put("alice", "wonderland");
         users.put("tckuser", "tckuser");
 
-        Folder root = new Folder();
+        XPFolder root = new XPFolder();
         root.setUuid(rootFolderUUID);
         root.setName("Root");
         root.setAssociatedPortletIDs(new int[0]);

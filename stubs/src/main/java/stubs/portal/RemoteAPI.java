@@ -8,13 +8,15 @@ import javax.xml.namespace.QName;
 import org.apache.axis.AxisFault;
 import org.apache.axis.MessageContext;
 
+import com.lansadex.remote.prc.content.transport.client.XPFolder;
+
 /**
  * Stands in for the portal's SOAP remote API (rpc/encoded, namespace urn:lansadex-com:RemoteAPI),
  * over the state of the PortalServer that hosts it:
  * <ul>
  * <li>login(userName, password[, sessionMinutes]) gives a login token;</li>
- * <li>getRootFolder(token), getFolder(token, uuid) give a Folder;</li>
- * <li>storeFolder(token, Folder) creates the folder under its parent when it has no UUID yet, else
+ * <li>getRootFolder(token), getFolder(token, uuid) give a folder;</li>
+ * <li>storeFolder(token, folder) creates the folder under its parent when it has no UUID yet, else
  * renames it and sets its portlet IDs; it gives the folder as stored.</li>
  * </ul>
  * A refusal is a fault whose code names it (LoginFailed, InvalidToken, FolderNotFound,
@@ -42,12 +44,12 @@ public class RemoteAPI
         return token;
     }
 
-    public Folder getRootFolder(String token) throws AxisFault
+    public XPFolder getRootFolder(String token) throws AxisFault
     {
         return getFolder(token, portal.rootFolderUUID);
     }
 
-    public Folder getFolder(String token, String uuid) throws AxisFault
+    public XPFolder getFolder(String token, String uuid) throws AxisFault
     {
         synchronized (portal)
         {
@@ -56,15 +58,15 @@ public class RemoteAPI
         }
     }
 
-    public Folder storeFolder(String token, Folder folder) throws AxisFault
+    public XPFolder storeFolder(String token, XPFolder folder) throws AxisFault
     {
         synchronized (portal)
         {
             checkToken(token);
-            Folder stored;
+            XPFolder stored;
             if (folder.getUuid() == null)
             {
-                stored = new Folder();
+                stored = new XPFolder();
                 stored.setUuid(UUID.randomUUID().toString());
                 stored.setParentFolderUUID(find(folder.getParentFolderUUID()).getUuid());
             }
@@ -73,7 +75,7 @@ public class RemoteAPI
             String name = folder.getName();
             if (name == null || name.trim().length() == 0)
                 throw fault("InvalidName", "A folder needs a name.");
-            for (Folder other : portal.folders.values())
+            for (XPFolder other : portal.folders.values())
                 if (other != stored && other.getParentFolderUUID() != null
                     && other.getParentFolderUUID().equals(stored.getParentFolderUUID()) && other.getName().equals(name))
                     throw fault("NameAlreadyInUse", String.format("The name %s is already in use in this folder.", name));
@@ -91,24 +93,24 @@ public class RemoteAPI
             throw fault("InvalidToken", "The login token is unknown or has expired.");
     }
 
-    private Folder find(String uuid) throws AxisFault
+    private XPFolder find(String uuid) throws AxisFault
     {
-        Folder folder = uuid == null ? null : portal.folders.get(uuid);
+        XPFolder folder = uuid == null ? null : portal.folders.get(uuid);
         if (folder == null)
             throw fault("FolderNotFound", String.format("There is no folder %s.", uuid));
         return folder;
     }
 
     /** The folder as it goes on the wire, with its path. */
-    private Folder copy(Folder folder)
+    private XPFolder copy(XPFolder folder)
     {
-        Folder copy = new Folder();
+        XPFolder copy = new XPFolder();
         copy.setName(folder.getName());
         copy.setUuid(folder.getUuid());
         copy.setParentFolderUUID(folder.getParentFolderUUID());
         copy.setAssociatedPortletIDs(folder.getAssociatedPortletIDs().clone());
         String path = "";
-        for (Folder up = portal.folders.get(folder.getParentFolderUUID()); up != null;
+        for (XPFolder up = portal.folders.get(folder.getParentFolderUUID()); up != null;
             up = portal.folders.get(up.getParentFolderUUID()))
             path = path.length() == 0 ? up.getName() : String.join("/", up.getName(), path);
         copy.setPath(path);

@@ -29,7 +29,7 @@ class SoapHandler implements HttpHandler
         + "  <namespace>" + NAMESPACE + "</namespace>"
         + "  <parameter name='className' value='stubs.portal.RemoteAPI'/>"
         + "  <parameter name='allowedMethods' value='login getRootFolder getFolder storeFolder'/>"
-        + "  <beanMapping xmlns:api='" + NAMESPACE + "' qname='api:Folder' languageSpecificType='java:stubs.portal.Folder'/>"
+        + "  <beanMapping xmlns:api='" + NAMESPACE + "' qname='api:Folder' languageSpecificType='java:com.lansadex.remote.prc.content.transport.client.XPFolder'/>"
         + " </service>"
         + "</deployment>";
 

@@ -1,5 +1,8 @@
 package com.lansadex.remote.prc;
 
+import com.lansadex.remote.prc.content.ContentFactoryWrapper;
+import com.lansadex.remote.prc.content.IContentFactory;
+import com.lansadex.remote.prc.content.IXPContentFactory;
 import com.lansadex.remote.prc.xp.IXPRemoteSession;
 
 /**
@@ -14,7 +17,11 @@ public class RemoteSessionWrapper implements IRemoteSession
 		this.wrappedInterface = wrappedInterface;
 	}
 
-	Object getUnderlyingObject()
+	/**
+	 * The wrapped XP session, for callers that work with the XP classes (a new XPFolder takes the
+	 * XPRemoteSession).
+	 */
+	public Object getUnderlyingObject()
 	{
 		return wrappedInterface;
 	}
@@ -22,5 +29,11 @@ public class RemoteSessionWrapper implements IRemoteSession
 	public String toString()
 	{
 		return wrappedInterface.toString();
+	}
+
+	public IContentFactory getContentFactory()
+	{
+		IXPContentFactory resultRaw = wrappedInterface.getContentFactory();
+		return (resultRaw == null ? null : new ContentFactoryWrapper(resultRaw));
 	}
 }

@@ -1,6 +1,10 @@
 package com.lansadex.remote.prc.xp;
 
 import com.lansadex.openfoundation.util.XPURL;
+import com.lansadex.remote.prc.content.IXPContentFactory;
+import com.lansadex.remote.prc.content.XPContentFactory;
+import com.lansadex.remote.prc.content.transport.client.ContentFolderProceduresClient;
+import com.lansadex.remote.prc.content.transport.client.IXPContentFolderProcedures;
 
 /**
  * A session with the portal's remote API, made from the endpoint URL of the portal's SOAP API and
@@ -21,6 +25,20 @@ public class XPRemoteSession implements IXPRemoteSession
     public String getLoginToken()
     {
         return loginToken;
+    }
+
+    public IXPContentFactory getContentFactory()
+    {
+        return new XPContentFactory(this);
+    }
+
+    /**
+     * The content folder procedures of the portal's API at this session's endpoint; each call
+     * takes the login token.
+     */
+    public IXPContentFolderProcedures getContentFolderProcedures()
+    {
+        return new ContentFolderProceduresClient(endpoint.GetUnderlyingObject());
     }
 
     /**

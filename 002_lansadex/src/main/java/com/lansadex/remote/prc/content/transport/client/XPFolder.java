@@ -1,11 +1,9 @@
-package stubs.portal;
+package com.lansadex.remote.prc.content.transport.client;
 
 /**
- * Stands in for the portal's content folder, as the portal keeps it and as its remote API sends
- * it (the bean urn:lansadex-com:RemoteAPI:Folder). The path is filled only on the wire: the names
- * of the folders above, from the root down, joined by "/".
+ * A content folder as the portal's remote API sends it (the bean urn:lansadex-com:RemoteAPI:Folder).
  */
-public class Folder
+public class XPFolder
 {
     private String name;
     private String uuid;

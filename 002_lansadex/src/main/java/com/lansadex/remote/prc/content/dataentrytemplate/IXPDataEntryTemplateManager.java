@@ -1,0 +1,8 @@
+package com.lansadex.remote.prc.content.dataentrytemplate;
+
+/**
+ * The XP form of IDataEntryTemplateManager.
+ */
+public interface IXPDataEntryTemplateManager
+{
+}

@@ -1,0 +1,8 @@
+package com.lansadex.remote.prc.content.item;
+
+/**
+ * The XP form of IContentItemManager.
+ */
+public interface IXPContentItemManager
+{
+}

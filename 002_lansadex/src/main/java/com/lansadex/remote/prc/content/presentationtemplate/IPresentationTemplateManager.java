@@ -1,0 +1,8 @@
+package com.lansadex.remote.prc.content.presentationtemplate;
+
+/**
+ * Manages the portal's presentation templates. No caller uses one yet, so it has no members.
+ */
+public interface IPresentationTemplateManager
+{
+}

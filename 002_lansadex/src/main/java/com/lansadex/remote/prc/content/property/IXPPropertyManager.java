@@ -1,0 +1,8 @@
+package com.lansadex.remote.prc.content.property;
+
+/**
+ * The XP form of IPropertyManager.
+ */
+public interface IXPPropertyManager
+{
+}

@@ -1,0 +1,8 @@
+package com.lansadex.remote.prc.content.selectionlist;
+
+/**
+ * The XP form of ISelectionListManager.
+ */
+public interface IXPSelectionListManager
+{
+}
