@@ -1,0 +1,18 @@
+package com.lansadex.remote.profile.soap;
+
+/**
+ * The name/value pair of the profile service's SOAP messages,
+ * {http://www.lansadex.com/xmlschemas/xui/}NamedValue: the auth services' bean under the name the
+ * profile skeleton uses.
+ */
+public class NamedValue extends com.lansadex.remote.auth.soap.NamedValue
+{
+    public NamedValue()
+    {
+    }
+
+    public NamedValue(String name, String value)
+    {
+        super(name, value);
+    }
+}
