@@ -21,11 +21,13 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.lansadex.portlet.tests.PortalLogin;
 import com.lansadex.portlet.util.PortletManager;
 import com.lansadex.remote.portlet.Gateway;
 import com.lansadex.remote.portlet.Gateway.Reply;
 
 import example.portlet.SamplePortlet;
+import stubs.portal.PortalServer;
 
 /**
  * The JSR-168 container in the web app, driven as the portal's gateway drives it: the sample
@@ -238,6 +240,30 @@ public class PortletContainerTest
         for (File file : folder.toFile().listFiles())
             file.delete();
         folder.toFile().delete();
+    }
+
+    @Test
+    public void portalLoginHandsBackThePortalsSessionCookie() throws Exception
+    {
+        PortalServer portal = new PortalServer(0);
+        portal.start();
+        // portallogin.properties of the test classes (before the main one) points at the stand-in
+        File properties = new File("target/test-classes/portallogin.properties");
+        Files.write(properties.toPath(), ("host=localhost\nport=" + new URL(portal.getBaseURL()).getPort() + "\n")
+            .getBytes(StandardCharsets.UTF_8));
+        try
+        {
+            // a wrong password: the portal sets no cookie
+            assertEquals("", new PortalLogin().authenticate("tckuser", "wrong"));
+            String cookies = new PortalLogin().authenticate("tckuser", "tckuser");
+            assertTrue(cookies, cookies.matches("portalsession=[-0-9a-f]{36}; "));
+            assertTrue(portal.isValidToken(cookies.substring("portalsession=".length(), cookies.length() - 2)));
+        }
+        finally
+        {
+            properties.delete();
+            portal.stop();
+        }
     }
 
     // ---------------------------------------------------------------- rules and error paths

@@ -14,7 +14,8 @@ import com.sun.net.httpserver.HttpServer;
  * Stands in for the portal, which is not rebuilt: a small HTTP server on localhost with a user
  * table of its own, the login tokens it issued, and the content folders, kept in memory by UUID.
  * Each part of the portal it answers for is one handler, registered in the constructor; today the
- * portal's SOAP remote API at /portal/server/URT (RemoteAPI).
+ * portal's SOAP remote API at /portal/server/URT (RemoteAPI) and its login page at
+ * /portal/server.pt (LoginPage).
  * <p>
  * Start: {@code java stubs.portal.PortalServer [port]} (8081 unless given; 0 takes a free port).
  */
@@ -50,6 +51,7 @@ public class PortalServer
 
         http = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         http.createContext("/portal/server/URT", new SoapHandler(this));
+        http.createContext("/portal/server.pt", new LoginPage(this));
     }
 
     public void start()
@@ -92,6 +94,7 @@ public class PortalServer
     {
         PortalServer portal = new PortalServer(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
         portal.start();
-        System.out.println("Portal stand-in: remote API at " + portal.getBaseURL() + "/portal/server/URT");
+        System.out.println("Portal stand-in: remote API at " + portal.getBaseURL() + "/portal/server/URT, login page at "
+            + portal.getBaseURL() + "/portal/server.pt");
     }
 }
