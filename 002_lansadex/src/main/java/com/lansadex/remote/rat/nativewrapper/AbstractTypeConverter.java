@@ -2,7 +2,6 @@ package com.lansadex.remote.rat.nativewrapper;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.apache.commons.collections.Predicate;
@@ -26,7 +25,7 @@ public abstract class AbstractTypeConverter implements ITypeConverter
 	 * Predicates are tested in the insertion order of transformerMap and the first match picks the
 	 * transformer; when none match, defaultTransformer is used.
 	 */
-	public Map createConverterMap(LinkedHashMap transformerMap, Transformer defaultTransformer )
+	public Map createConverterMap(Map transformerMap, Transformer defaultTransformer )
 	{
 		int size = transformerMap.size();
 		Predicate[] predicates = new Predicate[size];

@@ -102,7 +102,7 @@ public class ContentTypeConverter extends TypeConverter
 			// index 0. Names starting with IXP never match it, because ".XP" must follow the dot
 			// directly.
 			RegExpPredicate enumRegExpPredicate = 
-				new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.content\\..*\\.XP.*Type", index++);
+				new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.content\\..*\\.XP.*Type", index++);
 			linkedMap.put(
 				enumRegExpPredicate,
 				new ContentPluralEnumTransformer());
@@ -290,7 +290,7 @@ public class ContentTypeConverter extends TypeConverter
 	
 			int index = 0;
 		
-			XPRegExpPredicate enumRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.content\\..*\\.XP.*Type", index++);
+			XPRegExpPredicate enumRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.content\\..*\\.XP.*Type", index++);
 		
 			linkedMap.put(
 				enumRegExpPredicate,
@@ -498,7 +498,7 @@ public class ContentTypeConverter extends TypeConverter
 			
 			//handles all enums 
 			NativeRegExpPredicate enumRegExpPredicate = 
-				new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.content\\..*\\.XP.*Type", index++);
+				new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.content\\..*\\.XP.*Type", index++);
 
 			linkedMap.put(
 					enumRegExpPredicate, 

@@ -236,7 +236,7 @@ public class ContentTypeConverter extends TypeConverter {
 			// The pattern needs a subpackage between "content." and ".XP". A type like
 			// "com.lansadex.remote.prc.content.folder.XPSortType" qualifies;
 			// "com.lansadex.remote.prc.content.XPSortType" does not.
-			XPRegExpPredicate typeRegex = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.content\\..*\\.XP.*Type", i++);
+			XPRegExpPredicate typeRegex = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.content\\..*\\.XP.*Type", i++);
 			pairList.add(new PredicateTransformerPair(typeRegex, new XPNativeEnumTransformer(".getNativeObject()")));
 			// The array entry precedes the single-type entry. Both must stay ahead of the
 			// property.IXP prefix entry, which would otherwise be tried first for these types.
@@ -358,7 +358,7 @@ public class ContentTypeConverter extends TypeConverter {
 			int i=0;
 			// Uses the same pattern as the XP-to-native map, so both directions select the same
 			// types.
-			NativeRegExpPredicate typeRegex = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.content\\..*\\.XP.*Type", i++);
+			NativeRegExpPredicate typeRegex = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.content\\..*\\.XP.*Type", i++);
 			tempMap.put(typeRegex, new NativeCastingAssignmentTransformer(".getUnderlyingObject()"));
 			tempMap.put(new NativeXPArrayPredicate(i++),																		new NativeArrayTransformer());
 			tempMap.put(new NativeStartsWithPredicate("com.lansadex.remote.prc.content.IXP", i++),  							new NullCheckedAssignmentTransformer());

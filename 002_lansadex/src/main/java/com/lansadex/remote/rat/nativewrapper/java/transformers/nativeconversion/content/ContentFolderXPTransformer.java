@@ -1,0 +1,18 @@
+package com.lansadex.remote.rat.nativewrapper.java.transformers.nativeconversion.content;
+
+import com.lansadex.remote.rat.nativewrapper.util.NativeConversionBean;
+
+import org.apache.commons.collections.Transformer;
+
+/**
+ * Transformer for content folder.* classes
+ */
+public class ContentFolderXPTransformer implements Transformer {
+
+    public Object transform(Object input) {
+        NativeConversionBean conversionBean = (NativeConversionBean) input;
+        StringBuffer transformedType = new StringBuffer("com.lansadex.remote.prc.content.folder.");
+        transformedType.append(conversionBean.getXpType().substring(conversionBean.getXpType().indexOf("XP") + 2));
+        return (transformedType.toString());
+    }
+}

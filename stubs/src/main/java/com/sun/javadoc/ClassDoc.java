@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the JDK 8 doclet API (com.sun.javadoc, gone since JDK 13): only the members that the
+ * code generators call. stubs.javadoc.LegacyDoclet presents the sources javadoc reads through it.
+ */
+package com.sun.javadoc;
+
+public interface ClassDoc extends Doc, Type {
+	String qualifiedName();
+
+	String typeName();
+
+	boolean isInterface();
+
+	PackageDoc containingPackage();
+
+	ClassDoc superclass();
+
+	ClassDoc[] interfaces();
+
+	MethodDoc[] methods();
+
+	FieldDoc[] fields();
+
+	ClassDoc findClass(String className);
+
+	boolean subclassOf(ClassDoc cd);
+}
