@@ -35,10 +35,13 @@ public class XPHttpUtility
     }
 
     /**
-     * Decodes %xx escapes, read in the encoding given, and '+' as a space.
+     * Decodes %xx escapes, read in the encoding given, and '+' as a space. Null (a request
+     * parameter that is not there) gives "".
      */
     public static String UrlDecode(String text, String encoding)
     {
+        if (text == null)
+            return "";
         try
         {
             return URLDecoder.decode(text, encoding);

@@ -47,6 +47,15 @@ public class XPNamedValueMap
     }
 
     /**
+     * The value of the key, or def when the map holds none.
+     */
+    public Object get(Object key, Object def)
+    {
+        Object value = map.get(key);
+        return value == null ? def : value;
+    }
+
+    /**
      * Sets the value of the name; returns the value it had, or null.
      */
     public String put(String name, String value)
