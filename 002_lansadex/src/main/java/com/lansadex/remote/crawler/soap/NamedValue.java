@@ -2,40 +2,17 @@ package com.lansadex.remote.crawler.soap;
 
 /**
  * The name/value pair of the crawler services' SOAP messages,
- * {http://www.lansadex.com/xmlschemas/xui/}NamedValue: a bean that Axis serializes.
+ * {http://www.lansadex.com/xmlschemas/xui/}NamedValue: the auth services' bean
+ * under the name the crawler skeleton uses.
  */
-public class NamedValue implements java.io.Serializable
+public class NamedValue extends com.lansadex.remote.auth.soap.NamedValue
 {
-    private String name;
-    private String value;
-
     public NamedValue()
     {
     }
 
     public NamedValue(String name, String value)
     {
-        this.name = name;
-        this.value = value;
-    }
-
-    public String getName()
-    {
-        return name;
-    }
-
-    public void setName(String name)
-    {
-        this.name = name;
-    }
-
-    public String getValue()
-    {
-        return value;
-    }
-
-    public void setValue(String value)
-    {
-        this.value = value;
+        super(name, value);
     }
 }
