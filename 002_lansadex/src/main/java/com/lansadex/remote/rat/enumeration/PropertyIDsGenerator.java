@@ -1,6 +1,6 @@
 package com.lansadex.remote.rat.enumeration;
 
-import com.sun.tools.jdi.LinkedHashMap;
+import java.util.LinkedHashMap;
 
 import java.io.FileReader;
 import java.io.FileWriter;
