@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetSocketAddress;
 import java.net.URL;
 
 import javax.xml.namespace.QName;
@@ -18,14 +17,12 @@ import org.apache.axis.client.Service;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
 import org.apache.axis.encoding.ser.BeanSerializerFactory;
 import org.apache.axis.utils.XMLUtils;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Element;
 
+import com.lansadex.remote.portlet.Gateway;
 import com.lansadex.remote.sci.soap.NamedValue;
 import com.lansadex.remote.sci.soap.SCIPage;
 import com.lansadex.remote.search.soap.SearchRecord;
@@ -42,24 +39,19 @@ public class SearchSciServicesTest
     private static final String XUI = "http://www.lansadex.com/xmlschemas/xui/";
     private static final NamedValue[] NONE = new NamedValue[0];
 
-    private static Server server;
     private static String base;
 
     @BeforeClass
     public static void startWebApp() throws Exception
     {
-        WebAppContext webApp = new WebAppContext("src/main/webapp", "/");
-        webApp.setParentLoaderPriority(true);
-        server = new Server(new InetSocketAddress("localhost", 0));
-        server.setHandler(webApp);
-        server.start();
-        base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+        Gateway.start();
+        base = Gateway.base();
     }
 
     @AfterClass
     public static void stopWebApp() throws Exception
     {
-        server.stop();
+        Gateway.stop();
     }
 
     private static SearchResult search(String query, int skip, int max) throws Exception

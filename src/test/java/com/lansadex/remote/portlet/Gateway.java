@@ -112,6 +112,12 @@ public class Gateway
         server.stop();
     }
 
+    /** The web app's address, http://localhost:PORT. */
+    public static String base()
+    {
+        return base;
+    }
+
     /** Runs the job for a GET to /job?query with the headers (name, value, name, value ...). */
     public static Reply run(String query, String[] headers, Job j) throws Exception
     {

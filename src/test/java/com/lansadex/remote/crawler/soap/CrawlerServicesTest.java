@@ -9,7 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -23,14 +22,12 @@ import org.apache.axis.client.Call;
 import org.apache.axis.client.Service;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
 import org.apache.axis.encoding.ser.BeanSerializerFactory;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.lansadex.remote.XPConstants;
+import com.lansadex.remote.portlet.Gateway;
 
 /**
  * The portal's crawl of a folder through the container and document services of the web app
@@ -45,7 +42,6 @@ public class CrawlerServicesTest
     private static final String CWS = "http://www.lansadex.com/xmlschemas/cws/";
     private static final String[] KEYS = {"DocumentProviderImpl", "DocFetchURL", "IndexFilePath", "IndexURLPrefix"};
 
-    private static Server server;
     private static String base;
     private static File root;
 
@@ -59,12 +55,8 @@ public class CrawlerServicesTest
         write("c.txt", "gamma");
         write("sub/d.txt", "delta");
 
-        WebAppContext webApp = new WebAppContext("src/main/webapp", "/");
-        webApp.setParentLoaderPriority(true);
-        server = new Server(new InetSocketAddress("localhost", 0));
-        server.setHandler(webApp);
-        server.start();
-        base = "http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+        Gateway.start();
+        base = Gateway.base();
         // the document service's settings as a deployer names them with -D, here for this port
         String[] values = {"example.crawler.FolderDocumentProvider", base + "/docfetch",
             "src/main/webapp/docfetch-index", base + "/docfetch-index"};
@@ -82,7 +74,7 @@ public class CrawlerServicesTest
     {
         for (int i = 0; i < KEYS.length; i++)
             System.clearProperty(KEYS[i]);
-        server.stop();
+        Gateway.stop();
     }
 
     private static Service session()

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.InetSocketAddress;
 import java.net.URL;
 
 import javax.xml.namespace.QName;
@@ -17,14 +16,12 @@ import org.apache.axis.encoding.ser.ArrayDeserializerFactory;
 import org.apache.axis.encoding.ser.ArraySerializerFactory;
 import org.apache.axis.encoding.ser.BeanDeserializerFactory;
 import org.apache.axis.encoding.ser.BeanSerializerFactory;
-import org.eclipse.jetty.server.Server;
-import org.eclipse.jetty.server.ServerConnector;
-import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.lansadex.remote.XPConstants;
+import com.lansadex.remote.portlet.Gateway;
 
 /**
  * The portal's calls to the profile service of the web app (src/main/webapp, in an embedded
@@ -34,25 +31,19 @@ public class ProfileServiceTest
 {
     private static final String PWS = "urn:lansadex-com:ProfileSourceProvider";
 
-    private static Server server;
     private static URL endpoint;
 
     @BeforeClass
     public static void startWebApp() throws Exception
     {
-        WebAppContext webApp = new WebAppContext("src/main/webapp", "/");
-        webApp.setParentLoaderPriority(true);
-        server = new Server(new InetSocketAddress("localhost", 0));
-        server.setHandler(webApp);
-        server.start();
-        endpoint = new URL("http://localhost:" + ((ServerConnector) server.getConnectors()[0]).getLocalPort()
-            + "/services/ProfileProvider");
+        Gateway.start();
+        endpoint = new URL(Gateway.base() + "/services/ProfileProvider");
     }
 
     @AfterClass
     public static void stopWebApp() throws Exception
     {
-        server.stop();
+        Gateway.stop();
     }
 
     private static Object call(Service session, String operation, Object[] args) throws Exception
