@@ -314,10 +314,10 @@ public class OpenFoundationTest
         IXPCrypto aes = XPCrypto.GetInstance(XPCryptoType.AES_128);
         byte[] key = "0123456789abcdef".getBytes();
         assertEquals("p\u00e4ss", aes.Decrypt(aes.Encrypt("p\u00e4ss", key), key));
+        // a wrong key mostly fails the padding check, and about once in 256 gives other text
         try
         {
-            aes.Decrypt(aes.Encrypt("x", key), "fedcba9876543210".getBytes());
-            fail();
+            assertNotEquals("x", aes.Decrypt(aes.Encrypt("x", key), "fedcba9876543210".getBytes()));
         }
         catch (XPException expected)
         {

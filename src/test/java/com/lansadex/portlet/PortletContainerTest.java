@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -12,6 +13,9 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.servlet.ServletContext;
+import javax.servlet.ServletContextEvent;
 
 import org.apache.log4j.AppenderSkeleton;
 import org.apache.log4j.Level;
@@ -22,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.lansadex.portlet.tests.PortalLogin;
+import com.lansadex.portlet.util.PortletApplicationLoader;
 import com.lansadex.portlet.util.PortletManager;
 import com.lansadex.remote.portlet.Gateway;
 import com.lansadex.remote.portlet.Gateway.Reply;
@@ -253,11 +258,13 @@ public class PortletContainerTest
             .getBytes(StandardCharsets.UTF_8));
         try
         {
-            // a wrong password: the portal sets no cookie
-            assertEquals("", new PortalLogin().authenticate("tckuser", "wrong"));
+            // each login hands back only the cookie the portal set during it
+            new PortalLogin().authenticate("tckuser", "tckuser");
             String cookies = new PortalLogin().authenticate("tckuser", "tckuser");
             assertTrue(cookies, cookies.matches("portalsession=[-0-9a-f]{36}; "));
             assertTrue(portal.isValidToken(cookies.substring("portalsession=".length(), cookies.length() - 2)));
+            // a wrong password: the portal sets no cookie
+            assertEquals("", new PortalLogin().authenticate("tckuser", "wrong"));
         }
         finally
         {
@@ -282,6 +289,22 @@ public class PortletContainerTest
         String[] session = inSession(maximized, gateway());
         assertContains("Names and values may have 10 characters at most.", get("/portlet/sample", session));
         assertContains("Preferences {color=[blue]", get("/portlet/sample", session));
+    }
+
+    @Test
+    public void aPortletApplicationThatCannotLoadSaysWhyInTheContainersLog() throws Exception
+    {
+        // a web app with no portal.xml: log4j is not configured yet, so the reason goes to the container
+        final List<String> logged = new ArrayList<String>();
+        ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {ServletContext.class}, (proxy, method, args) -> {
+                if (method.getName().equals("log"))
+                    logged.add(args[0] + " / " + args[1]);
+                return method.getName().equals("getServletContextName") ? "broken" : null;
+            });
+        new PortletApplicationLoader().contextInitialized(new ServletContextEvent(context));
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0), logged.get(0).startsWith("Cannot load the portlet application broken / org.apache.commons.digester.xmlrules.XmlLoadException"));
     }
 
     @Test

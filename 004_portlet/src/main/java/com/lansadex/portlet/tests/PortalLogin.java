@@ -158,8 +158,7 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
            outString = in.readLine();
            
            
-            // Empty if no cookie was offered. The buffer is static, so a second call in the same
-            // JVM also returns the cookies from earlier calls.
+            // Empty if no cookie was offered during this login.
             cookie = ccp.getAllCookies(); 
            
            System.out.println("returned cookie is "+cookie);
@@ -192,10 +191,9 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
     
         static Cookie cookieVal;  
         /**
-         * Static, so it is shared by all handlers and never cleared; it grows with each accepted
-         * cookie for the life of the class.
+         * The cookies this handler accepted; each login has a handler of its own.
          */
-        static StringBuffer buff = new StringBuffer();
+        StringBuffer buff = new StringBuffer();
    
         /** Records every offered cookie and accepts it. */
         public boolean acceptCookie (Cookie cookie, RoRequest req, RoResponse resp){

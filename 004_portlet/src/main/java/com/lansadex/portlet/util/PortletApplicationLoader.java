@@ -13,17 +13,16 @@ import javax.servlet.ServletContextListener;
 
 import org.apache.commons.digester.Digester;
 import org.apache.commons.digester.xmlrules.DigesterLoader;
-import org.apache.log4j.Logger;
 
 /**
  * Loads the portlet application when the web application starts: the portal's modes and window
  * states from /WEB-INF/config/portal.xml into the PortalManager, the portlets of
  * /WEB-INF/portlet.xml into the PortletManager (each read with its rule file in
  * /WEB-INF/config), and, as context attributes, jsr168.properties and userattributes.properties
- * of /WEB-INF/config and the url-patterns of web.xml.
+ * of /WEB-INF/config and the url-patterns of web.xml. It logs to the servlet container's log,
+ * as log4j is configured only at the first request.
  */
 public final class PortletApplicationLoader implements ServletContextListener {
-    private static final Logger logger = Logger.getLogger(PortletApplicationLoader.class);
     private static final String CONFIG_DIR = "/WEB-INF/config/";
 
     public void contextInitialized(final ServletContextEvent event) {
@@ -48,9 +47,9 @@ public final class PortletApplicationLoader implements ServletContextListener {
             webXml.addCallMethod("web-app/servlet-mapping/url-pattern", "add", 0, new Class[] {Object.class});
             webXml.parse(context.getResourceAsStream(Constants.WEB_XML));
             context.setAttribute(Constants.MAPPING_KEY, mappings);
-            logger.info("Loaded the portlet application " + contextName);
+            context.log("Loaded the portlet application " + contextName);
         } catch (Exception e) {
-            logger.error("Cannot load the portlet application " + contextName, e);
+            context.log("Cannot load the portlet application " + contextName, e);
         }
     }
 

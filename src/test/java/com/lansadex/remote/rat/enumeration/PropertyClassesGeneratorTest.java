@@ -77,7 +77,9 @@ public class PropertyClassesGeneratorTest
             Class<?> xpColor = loader.loadClass("com.acme.XPColor");
             Object blue = xpColor.getMethod("parse", int.class).invoke(null, 2);
             assertEquals("BLUE", blue.toString());
-            assertSame(loader.loadClass("com.acme.Color").getField("BLUE").get(null), xpColor.getMethod("getNativeObject").invoke(blue));
+            // read before anything else touches the native class
+            Object nativeBlue = xpColor.getMethod("getNativeObject").invoke(blue);
+            assertSame(loader.loadClass("com.acme.Color").getField("BLUE").get(null), nativeBlue);
         }
     }
 

@@ -154,10 +154,13 @@ public class EnumMapInitializerEmitter
         }
         
         this.hasMappings = true;
-        // Example: "com.acme.Color" yields "warmupReference = com.acme.Color.class;".
+        // Reading a constant initialises the class, whose constants then map themselves onto
+        // their XP constants; a class literal would not. Example: "com.acme.Color" with first
+        // property DARK_RED yields "warmupReference = com.acme.Color.DARK_RED;".
         this.javaWriter.writeLine("warmupReference = " + 
                 this.emitterAdapter.getJavaPackage() + "." + 
-                this.emitterAdapter.getJavaClassName() + ".class;");
+                this.emitterAdapter.getJavaClassName() + "." +
+                ((PropertyType) propClass.getProperty().get(0)).getName() + ";");
         
         writeDotNetMappings();
     }

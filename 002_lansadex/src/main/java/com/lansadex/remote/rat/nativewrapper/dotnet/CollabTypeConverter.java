@@ -84,13 +84,13 @@ public class CollabTypeConverter extends TypeConverter {
 			// com.lansadex.remote.prc.collaboration cannot match either, because the dot after
 			// collaboration cannot also be the dot before XP. Such types fall to the
 			// collaboration.XP prefix near the end of this map.
-			RegExpPredicate containsBaseTypeRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",mapIdCorrectlyIncrementingInteger++);
-			RegExpPredicate containsBaseAttributeRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",mapIdCorrectlyIncrementingInteger++);
-			RegExpPredicate containsBaseLevelRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",mapIdCorrectlyIncrementingInteger++);
-			RegExpPredicate containsBasePermissionRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",mapIdCorrectlyIncrementingInteger++);
-			RegExpPredicate containsBaseStatusRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",mapIdCorrectlyIncrementingInteger++);
-			RegExpPredicate containsBaseAreaRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",mapIdCorrectlyIncrementingInteger++);
-			RegExpPredicate containsBaseRiskRegExpPredicate = new RegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBaseTypeRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBaseAttributeRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBaseLevelRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBasePermissionRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBaseStatusRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBaseAreaRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",mapIdCorrectlyIncrementingInteger++);
+			RegExpPredicate containsBaseRiskRegExpPredicate = new RegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",mapIdCorrectlyIncrementingInteger++);
 			
 			// A calendar-package name starting with XP and containing Type satisfies both this
 			// regex and the calendar.XP prefix further down. The enum entries are inserted ahead
@@ -210,13 +210,13 @@ public class CollabTypeConverter extends TypeConverter {
 			temp.put(new XPStartsWithPredicate("com.lansadex.remote.prc.collaboration.security.IXP",mapIdCorrectlyIncrementingInteger++),new XPNullCheckWrapperTransformer("com.lansadex.remote.prc.collaboration.security.IXP","Lansadex.Remote.PRC.Collaboration.Security"));
 			temp.put(new XPStartsWithPredicate("com.lansadex.remote.prc.collaboration.tasklist.IXP",mapIdCorrectlyIncrementingInteger++),new XPNullCheckWrapperTransformer("com.lansadex.remote.prc.collaboration.tasklist.IXP","Lansadex.Remote.PRC.Collaboration.Tasklist"));
           
-		    XPRegExpPredicate containsBaseTypeRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",mapIdCorrectlyIncrementingInteger++);
-		    XPRegExpPredicate containsBaseAttributeRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",mapIdCorrectlyIncrementingInteger++);
-		    XPRegExpPredicate containsBaseLevelRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",mapIdCorrectlyIncrementingInteger++);
-		    XPRegExpPredicate containsBasePermissionRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",mapIdCorrectlyIncrementingInteger++);
-		    XPRegExpPredicate containsBaseStatusRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",mapIdCorrectlyIncrementingInteger++);
-		    XPRegExpPredicate containsBaseAreaRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",mapIdCorrectlyIncrementingInteger++);
-		    XPRegExpPredicate containsBaseRiskRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBaseTypeRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBaseAttributeRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBaseLevelRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBasePermissionRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBaseStatusRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBaseAreaRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate containsBaseRiskRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",mapIdCorrectlyIncrementingInteger++);
 	            
 		    // All seven enum families get the same .getNativeObject() suffix. The regexes are the
 		    // same ones used in getNativeConverterMap, so a change to one list belongs in the
@@ -234,7 +234,7 @@ public class CollabTypeConverter extends TypeConverter {
 		    // QueryOrder types get their own regex and CreateNativeQueryOrder instead of the enum
 		    // suffix. getNativeConverterMap has no QueryOrder entry, so there such a type falls to
 		    // the package XP prefixes.
-		    XPRegExpPredicate queryOrderRegExpPredicate = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",mapIdCorrectlyIncrementingInteger++);
+		    XPRegExpPredicate queryOrderRegExpPredicate = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",mapIdCorrectlyIncrementingInteger++);
 
 		    temp.put(queryOrderRegExpPredicate, new XPConcreteClassMethodTransformer(".CreateNativeQueryOrder"));
                     temp.put(new XPEqualXPTypePredicate("com.lansadex.openfoundation.io.XPInputStream",mapIdCorrectlyIncrementingInteger++),new XPNativeTransformer());
@@ -321,13 +321,13 @@ public class CollabTypeConverter extends TypeConverter {
 			temp.put(new NativeStartsWithPredicate("com.lansadex.remote.prc.collaboration.project.IXP",mapIdCorrectlyIncrementingInteger++),new NullCheckedAssignmentTransformer());
 
 		
-			NativeRegExpPredicate containsBaseAreaRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",mapIdCorrectlyIncrementingInteger++);
-			NativeRegExpPredicate containsBaseAttributeRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",mapIdCorrectlyIncrementingInteger++);
-			NativeRegExpPredicate containsBaseTypeRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",mapIdCorrectlyIncrementingInteger++);
-			NativeRegExpPredicate containsBaseLevelRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",mapIdCorrectlyIncrementingInteger++);
-			NativeRegExpPredicate containsBasePermissionRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",mapIdCorrectlyIncrementingInteger++);
-			NativeRegExpPredicate containsBaseStatusRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",mapIdCorrectlyIncrementingInteger++);
-			NativeRegExpPredicate containsBaseRiskRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseAreaRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseAttributeRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseTypeRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseLevelRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBasePermissionRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseStatusRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseRiskRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",mapIdCorrectlyIncrementingInteger++);
 			
 			temp.put(containsBaseAreaRegExpPredicate,new NativeEnumTransformer());
 			temp.put(containsBaseRiskRegExpPredicate,new NativeEnumTransformer());
@@ -352,7 +352,7 @@ public class CollabTypeConverter extends TypeConverter {
             
 			
 			
-			NativeRegExpPredicate containsBaseQueryOrderRegExpPredicate = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",mapIdCorrectlyIncrementingInteger++);
+			NativeRegExpPredicate containsBaseQueryOrderRegExpPredicate = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",mapIdCorrectlyIncrementingInteger++);
             temp.put(containsBaseQueryOrderRegExpPredicate,new NativeCastingAssignmentTransformer(".GetUnderlyingObject()"));
             
             this.nativeToXPConversionMap=createConverterMap(temp,null);

@@ -144,16 +144,16 @@ public class CollabTypeConverter extends TypeConverter{
     			map.put(new XPStartsWithPredicate("com.lansadex.remote.prc.collaboration.security.IXP",counter++), new XPNullCheckWrapperTransformer("com.lansadex.remote.prc.collaboration.security.IXP","com.lansadex.remote.prc.collaboration.security"));
     			map.put(new XPStartsWithPredicate("com.lansadex.remote.prc.collaboration.tasklist.IXP",counter++), new XPNullCheckWrapperTransformer("com.lansadex.remote.prc.collaboration.tasklist.IXP","com.lansadex.remote.prc.collaboration.tasklist"));
     			//enum
-    			XPRegExpPredicate pred1 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",counter++);
+    			XPRegExpPredicate pred1 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",counter++);
     			// With the line above, these seven patterns match any XP name that ends in one of
     			// the listed words inside any collaboration subpackage, such as
     			// collaboration.x.XPFooType. They take counter values 8 to 14.
-    			XPRegExpPredicate pred2 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute", counter++);
-    			XPRegExpPredicate pred3 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level", counter++);
-                XPRegExpPredicate pred4 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission", counter++);
-    			XPRegExpPredicate pred5 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status", counter++);
-    			XPRegExpPredicate pred6 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",counter++);
-                XPRegExpPredicate pred7 = new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk", counter++);
+    			XPRegExpPredicate pred2 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute", counter++);
+    			XPRegExpPredicate pred3 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level", counter++);
+                XPRegExpPredicate pred4 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission", counter++);
+    			XPRegExpPredicate pred5 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status", counter++);
+    			XPRegExpPredicate pred6 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",counter++);
+                XPRegExpPredicate pred7 = new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk", counter++);
 
     			// Every enum entry below shares this suffix, so all seven kinds convert through
     			// the same accessor.
@@ -178,7 +178,7 @@ public class CollabTypeConverter extends TypeConverter{
         		map.put(new XPEqualXPTypePredicate("com.lansadex.openfoundation.io.XPFile",counter++), new XPNativeTransformer());        		
     			// QueryOrder is matched after the enum patterns (counter 18) and is handled by a
     			// factory-style method, not an accessor suffix.
-    			map.put(new XPRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",counter++),new XPConcreteClassMethodTransformer(".createNativeQueryOrder"));
+    			map.put(new XPRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",counter++),new XPConcreteClassMethodTransformer(".createNativeQueryOrder"));
     			    			
     			xpConverterMap = createConverterMap(map, null);
     	}
@@ -257,13 +257,13 @@ public class CollabTypeConverter extends TypeConverter{
 				map.put(new NativeStartsWithPredicate("com.lansadex.remote.prc.collaboration.query.IXP",counter++), new NullCheckedAssignmentTransformer());
 				map.put(new NativeStartsWithPredicate("com.lansadex.remote.prc.collaboration.project.IXP",counter++), new NullCheckedAssignmentTransformer());
 				//enum
-				NativeRegExpPredicate pred1 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",counter++);
-    			NativeRegExpPredicate pred2 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",counter++);
-    			NativeRegExpPredicate pred3 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",counter++);
-    			NativeRegExpPredicate pred4 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",counter++);
-                NativeRegExpPredicate pred5 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",counter++);
-    			NativeRegExpPredicate pred6 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",counter++);
-    			NativeRegExpPredicate pred7 = new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",counter++);
+				NativeRegExpPredicate pred1 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Area",counter++);
+    			NativeRegExpPredicate pred2 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Attribute",counter++);
+    			NativeRegExpPredicate pred3 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Type",counter++);
+    			NativeRegExpPredicate pred4 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Level",counter++);
+                NativeRegExpPredicate pred5 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Permission",counter++);
+    			NativeRegExpPredicate pred6 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Status",counter++);
+    			NativeRegExpPredicate pred7 = new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*Risk",counter++);
     			
     									
     			// This is the accessor suffix for the XP-to-native enum direction. The other
@@ -293,7 +293,7 @@ public class CollabTypeConverter extends TypeConverter{
     			
     			// QueryOrder is the last entry (counter 19) and uses its own accessor suffix, not
     			// the shared enum suffix.
-    			map.put(new NativeRegExpPredicate("com\\.plumtree\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",counter++),new NativeCastingAssignmentTransformer(".GetUnderlyingObject()"));
+    			map.put(new NativeRegExpPredicate("com\\.lansadex\\.remote\\.prc\\.collaboration\\..*\\.XP.*QueryOrder",counter++),new NativeCastingAssignmentTransformer(".GetUnderlyingObject()"));
     			
     			nativeToXPConversionMap = createConverterMap(map, null);
     	}

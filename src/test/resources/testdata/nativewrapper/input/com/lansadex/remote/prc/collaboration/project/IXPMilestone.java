@@ -24,4 +24,16 @@ public interface IXPMilestone
      * @param dueDate the new due date
      */
     void setDueDate(XPDateTime dueDate);
+
+    /**
+     * Returns the status of this milestone.
+     * @return the status
+     */
+    XPMilestoneStatus getStatus();
+
+    /**
+     * Sets the status of this milestone.
+     * @param status the new status
+     */
+    void setStatus(XPMilestoneStatus status);
 }

@@ -6,7 +6,7 @@ package com.lansadex.remote.prc.collaboration;
 class EnumMapInitializer {
 	public static void mapEnumInstances() {
 		Object warmupReference = null;
-		warmupReference = com.lansadex.remote.prc.collaboration.AccessLevel.class;
-		warmupReference = com.lansadex.remote.prc.collaboration.project.TaskPriority.class;
+		warmupReference = com.lansadex.remote.prc.collaboration.AccessLevel.READ;
+		warmupReference = com.lansadex.remote.prc.collaboration.project.TaskPriority.LOW;
 	}
 }

@@ -22,11 +22,27 @@ namespace Lansadex.Remote.PRC.Collaboration.Project
 		string GetName();
 
 		/// <summary>
+		/// Returns the status of this milestone.
+		/// </summary>
+		/// <returns>
+		/// the status
+		/// </returns>
+		Lansadex.Remote.PRC.Collaboration.Project.MilestoneStatuses GetStatus();
+
+		/// <summary>
 		/// Sets the date this milestone is due.
 		/// </summary>
 		/// <param name="dueDate">
 		/// the new due date
 		/// </param>
 		void SetDueDate(System.DateTime dueDate);
+
+		/// <summary>
+		/// Sets the status of this milestone.
+		/// </summary>
+		/// <param name="status">
+		/// the new status
+		/// </param>
+		void SetStatus(Lansadex.Remote.PRC.Collaboration.Project.MilestoneStatuses status);
 	}
 }

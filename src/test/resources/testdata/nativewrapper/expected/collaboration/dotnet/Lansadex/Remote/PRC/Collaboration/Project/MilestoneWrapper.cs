@@ -28,10 +28,23 @@ namespace Lansadex.Remote.PRC.Collaboration.Project
 			return _result;
 		}
 
+		public Lansadex.Remote.PRC.Collaboration.Project.MilestoneStatuses GetStatus()
+		{
+			com.lansadex.remote.prc.collaboration.project.XPMilestoneStatus _resultRaw = wrappedInterface.getStatus();
+			Lansadex.Remote.PRC.Collaboration.Project.MilestoneStatuses _result = (Lansadex.Remote.PRC.Collaboration.Project.MilestoneStatuses) _resultRaw.getNativeObject();
+			return _result;
+		}
+
 		public void SetDueDate(System.DateTime dueDate)
 		{
 			com.lansadex.openfoundation.util.XPDateTime _dueDate = new com.lansadex.openfoundation.util.XPDateTime(dueDate);
 			wrappedInterface.setDueDate(_dueDate);
+		}
+
+		public void SetStatus(Lansadex.Remote.PRC.Collaboration.Project.MilestoneStatuses status)
+		{
+			com.lansadex.remote.prc.collaboration.project.XPMilestoneStatus _status = com.lansadex.remote.prc.collaboration.project.XPMilestoneStatus.parse((int)status);
+			wrappedInterface.setStatus(_status);
 		}
 
 		public override string ToString()

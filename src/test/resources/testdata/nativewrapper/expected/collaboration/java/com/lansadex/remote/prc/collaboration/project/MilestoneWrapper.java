@@ -32,10 +32,23 @@ public class MilestoneWrapper implements com.lansadex.remote.prc.collaboration.p
 		return _result;
 	}
 
+	public com.lansadex.remote.prc.collaboration.project.MilestoneStatus getStatus()
+	{
+		com.lansadex.remote.prc.collaboration.project.XPMilestoneStatus _resultRaw = wrappedInterface.getStatus();
+		com.lansadex.remote.prc.collaboration.project.MilestoneStatus _result = (com.lansadex.remote.prc.collaboration.project.MilestoneStatus) _resultRaw.getNativeObject();
+		return _result;
+	}
+
 	public void setDueDate(java.util.Date dueDate)
 	{
 		com.lansadex.openfoundation.util.XPDateTime _dueDate = new com.lansadex.openfoundation.util.XPDateTime(dueDate);
 		wrappedInterface.setDueDate(_dueDate);
+	}
+
+	public void setStatus(com.lansadex.remote.prc.collaboration.project.MilestoneStatus status)
+	{
+		com.lansadex.remote.prc.collaboration.project.XPMilestoneStatus _status = (com.lansadex.remote.prc.collaboration.project.XPMilestoneStatus) status.getUnderlyingObject();
+		wrappedInterface.setStatus(_status);
 	}
 
 }
