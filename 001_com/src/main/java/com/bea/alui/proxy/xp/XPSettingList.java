@@ -81,10 +81,14 @@ public class XPSettingList
 			    // The logger must be set before loadSettingConfigXML, because every log helper
 			    // uses it. The Class lookup is cached in settingListClass.
 			    logger  = new XPLogger(settingListClass !=null ? settingListClass : (settingListClass = classForName("com.bea.alui.proxy.xp.XPSettingList")),ctx);
-			    loadSuccess = settingObj.loadSettingConfigXML(strXMLFilePath);
-			    // Runs on success and on failure, because tempScopeList is needed only during
-			    // parsing.
-			    dispose(loadSuccess);
+			    loadSuccess = false;
+			    try {
+			        loadSuccess = settingObj.loadSettingConfigXML(strXMLFilePath);
+			    } finally {
+			        // Runs on success and on failure, because tempScopeList is needed only during
+			        // parsing.
+			        dispose(loadSuccess);
+			    }
 			}
 		return loadSuccess;
 	}
@@ -237,7 +241,7 @@ public class XPSettingList
 		}
 
 		nTopNode = xmlDoc.GetDocumentElement();
-		if (nTopNode == null && !nTopNode.GetNodeName().equalsIgnoreCase(SC_ROOT_NODE))
+		if (nTopNode == null || !nTopNode.GetNodeName().equalsIgnoreCase(SC_ROOT_NODE))
 		{
 			debugLog("loadXMLSettingsArray: XML document has no root node.");
 			return false;
