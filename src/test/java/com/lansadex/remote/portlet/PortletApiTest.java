@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -26,6 +27,10 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.RC2ParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.servlet.ReadListener;
+import javax.servlet.ServletInputStream;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequestWrapper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -372,6 +377,61 @@ public class PortletApiTest
         assertEquals(Arrays.asList(EnvironmentType.PROXY, AggregationType.PAGELET, "1.4", "mail", "77", "blue", "3",
             "2", null, "<mail><to>bob</to></mail>", "bob", "ann", true, false, "blue"), result(reply));
         assertEquals(Arrays.asList("color=green"), reply.header("CSP-Set-Session-Pref"));
+    }
+
+    /** The request with its body handed out at most 1000 bytes a read, and the given length. */
+    private static HttpServletRequest trickle(HttpServletRequest req, byte[] body, int contentLength)
+    {
+        ByteArrayInputStream in = new ByteArrayInputStream(body);
+        return new HttpServletRequestWrapper(req) {
+            public int getContentLength()
+            {
+                return contentLength;
+            }
+
+            public ServletInputStream getInputStream()
+            {
+                return new ServletInputStream() {
+                    public int read()
+                    {
+                        return in.read();
+                    }
+
+                    public int read(byte[] b, int off, int len)
+                    {
+                        return in.read(b, off, Math.min(len, 1000));
+                    }
+
+                    public boolean isFinished()
+                    {
+                        return in.available() == 0;
+                    }
+
+                    public boolean isReady()
+                    {
+                        return true;
+                    }
+
+                    public void setReadListener(ReadListener listener)
+                    {
+                    }
+                };
+            }
+        };
+    }
+
+    @Test(timeout = 60000)
+    public void payloadIsReadWholeFromShortReadsAndUpToAnEarlyEnd() throws Exception
+    {
+        byte[] body = new byte[10000];
+        Arrays.fill(body, (byte) 'a');
+        Reply reply = Gateway.run(null, PROXY, (req, resp) -> {
+            byte[] whole = proxy(trickle(req, body, body.length), resp).getProxyRequest().getPayload().getText();
+            // the declared length is more than the client sent
+            byte[] cut = proxy(trickle(req, Arrays.copyOf(body, 100), 200), resp).getProxyRequest().getPayload().getText();
+            return Arrays.asList(Arrays.equals(body, whole), cut.length, cut[99], cut[100]);
+        });
+        assertEquals(Arrays.asList(true, 200, (byte) 'a', (byte) 0), result(reply));
     }
 
     // ---------------------------------------------------------------- rules and error paths

@@ -62,7 +62,7 @@ public class XPXMLPayload implements IXPXMLPayload{
             XPArrayList arr = parsePayload(inputSt, contentLength);
             if(arr.GetSize() > 0){
                 // Sized from the declared length. The chunk sizes from parsePayload add up to
-                // exactly this value.
+                // at most this value.
                 payload = new byte[contentLength];
                 createPayload(arr);
             }
@@ -84,22 +84,20 @@ public class XPXMLPayload implements IXPXMLPayload{
     private XPArrayList parsePayload(XPInputStream inputSt, int contentLength){
       int bytesRead = 0;
       int len = 0;
-      // For 10000 bytes this gives two chunks of 4096 and one of 1808. For 8192 it gives two full
-      // chunks and a remainder of 0.
-      int numOfChunk = contentLength / CHUNK_SIZE;
-      int remChunkSize = contentLength % CHUNK_SIZE;
       XPArrayList arr = new XPArrayList();
       while (len < contentLength){
-        byte [] chunk;
-        if(numOfChunk > 0){
-            chunk = new byte[CHUNK_SIZE];
-            numOfChunk--;
-        }
-        else{
-
-            chunk = new byte[remChunkSize];
-        }
+        // A chunk asks for at most CHUNK_SIZE bytes and no more than are left. For 10000 bytes
+        // read in full this gives two chunks of 4096 and one of 1808.
+        byte [] chunk = new byte[Math.min(CHUNK_SIZE, contentLength - len)];
         bytesRead = inputSt.Read(chunk);
+        if(bytesRead <= 0){
+            break;
+        }
+        if(bytesRead < chunk.length){
+            byte [] part = new byte[bytesRead];
+            XPArray.Copy(chunk,0,part,0,bytesRead);
+            chunk = part;
+        }
         // The loop ends on bytes actually read, not on the number of chunks allocated.
         len += bytesRead;
         arr.Add(chunk);
