@@ -184,6 +184,10 @@ public class AuthSyncServicesTest
         // breadth first through Staff's subgroups: Engineering, Sales, then Engineering's QA
         assertEquals(Arrays.asList(member("Alice Archer", "alice"), member("Bob Baker", "bob"), member("Carol Cole", "carol"),
             member("Eve Evans", "eve"), member("Dave Dunn", "dave")), all(session, "GetMembers", new Object[] { "cn=staff" }));
+        // another group asked for before the walk of the first has ended starts a walk of its own
+        page(session, "GetMembers", new Object[] { "cn=staff" });
+        assertEquals(Arrays.asList(member("Carol Cole", "carol"), member("Eve Evans", "eve")),
+            all(session, "GetMembers", new Object[] { "cn=sales" }));
         call(session, "/services/SyncProvider", "Shutdown").invoke(new Object[0]);
     }
 

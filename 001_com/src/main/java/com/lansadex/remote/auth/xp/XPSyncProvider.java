@@ -478,12 +478,13 @@ public class XPSyncProvider implements IXPSOAPSyncProvider
 		            // get unique subgroups
 		            for (int i = 0; i < groups.length; i++) 
 		            {
-		                // Groups already attached during this traversal are not queued again, so a
-		                // group reached through two parents, or through a cycle, is not walked
-		                // twice.
+		                // Groups already queued or attached during this traversal are not queued
+		                // again, so a group reached through two parents, or through a cycle, is not
+		                // walked twice.
 		                if(visitedSubGroups.ContainsKey(groups[i].getGroupUniqueName()) == false)
 		                {
 			            	subGroups.Add(groups[i].getGroupUniqueName());
+			            	visitedSubGroups.PutElement(groups[i].getGroupUniqueName(), null);
 							subGroupHasMoreUsers.Add(Boolean.TRUE);
 							subGroupHasMoreGroups.Add(Boolean.TRUE);
 		                }
@@ -815,14 +816,17 @@ public class XPSyncProvider implements IXPSOAPSyncProvider
 	
 	
 	/**
-	 * Prepares a new traversal: clears both done flags and the visited set and appends one TRUE
-	 * pair for the root group. subGroups is left as it is.
+	 * Prepares a new traversal: clears both done flags, the visited set and the group queue with
+	 * its flags, and appends one TRUE pair for the root group.
 	 */
 	private void resetGroups()
 	{
 		moreToFetch = true;
 		doneWithChildGroups = false;
 		doneWithChildUsers = false;
+		while (subGroups.GetSize() > 0) subGroups.RemoveAt(0);
+		while (subGroupHasMoreUsers.GetSize() > 0) subGroupHasMoreUsers.RemoveAt(0);
+		while (subGroupHasMoreGroups.GetSize() > 0) subGroupHasMoreGroups.RemoveAt(0);
 		subGroupHasMoreUsers.Add(Boolean.TRUE);
 		subGroupHasMoreGroups.Add(Boolean.TRUE);
 		visitedSubGroups.Clear();
