@@ -729,10 +729,10 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
                     throw classNotFound;
             }
 
-            // A malformed value ends in the catch below with nothing logged. Callers therefore get
+            // A malformed value ends in the catch below, where it is logged. Callers therefore get
             // null for both a missing URL and a malformed one.
             xpURL = new XPURL(gatewaySpecificConfigURL);
-        } catch (XPMalformedURLException e) { }
+        } catch (XPMalformedURLException e) { logException(e, "getGatewaySpecificConfigURL"); }
 
         return xpURL;
     }
@@ -969,8 +969,11 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
                 stringBuilder.Append(message);
                 stringBuilder.Append("\n");
 
-                // getPortletID() is not guarded, so its exceptions propagate to the caller
-                message = "" + getPortletID();
+                try {
+                    message = "" + getPortletID();
+                } catch (Exception e) {
+                    message = e.getMessage();
+                }
                 stringBuilder.Append("Portlet ID : ");
                 stringBuilder.Append(message);
                 stringBuilder.Append("\n");
@@ -1259,7 +1262,7 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
         }
 
         if (attrib == null) {
-            logSettingsWarning("getSettingValue({0}): No settings of type {1} in proxy request.  Check proxy web service administration configuration.", name, defaultScope.toString());
+            logSettingsWarning("getSettingValue({0}): No settings of type {1} in proxy request.  Check proxy web service administration configuration.", name, java.util.Arrays.toString(defaultScope));
         }
 
         return attrib;
