@@ -223,7 +223,7 @@ public class XPPortletResponse implements IXPPortletResponse, IXPProxyResponse
 		else if (XPSettingType.CommunityPortlet == type) settingsManager.RemoveCommunityGadgetSettings();
 		else if (XPSettingType.Community == type)		settingsManager.RemoveCommunitySettings();
 		else if (XPSettingType.Admin == type)			settingsManager.RemoveAdminSettings();
-		else if (XPSettingType.Session == type)			{isCSPVersionAtLeast(1.3);		settingsManager.RemoveSessionSettings();}
+		else if (XPSettingType.Session == type)			{if (!isCSPVersionAtLeast(1.3)) throw new XPProtocolNotSupportedException("CSP Protocol not supported");		settingsManager.RemoveSessionSettings();}
 		else if(XPSettingType.UserInfo == type) 
 		{
 			throw new XPIllegalArgumentException("UserInfo preferences cannot be removed by a portlet.");
@@ -321,7 +321,7 @@ public class XPPortletResponse implements IXPPortletResponse, IXPProxyResponse
 	    }
 	    else if(XPSettingType.Session == type)
 	    {
-	    	isCSPVersionAtLeast(1.3);
+	    	if(!isCSPVersionAtLeast(1.3)) throw new XPProtocolNotSupportedException("CSP Protocol not supported");
 	    	oldValue = settingsManager.GetSessionSetting(name);
 	    	settingsManager.RemoveSessionSetting(name);
 	    }
