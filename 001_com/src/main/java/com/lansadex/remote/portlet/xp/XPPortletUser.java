@@ -534,9 +534,13 @@ public class XPPortletUser implements IXPPortletUser, IXPProxyUser
     		builder.Append("\n");
 
     		builder.Append("Character Set: ");
-    		// Unlike the neighbouring sections, this call is not wrapped, so its exceptions
-    		// propagate out of toString.
-    		builder.Append(getUserCharacterSet());
+    		// As in the neighbouring sections, a not-gatewayed failure is shown as its message.
+    		try {
+    			builder.Append(getUserCharacterSet());
+    		} catch(XPNotGatewayedException notGatewayed)
+    		{
+    			builder.Append(notGatewayed.getMessage());
+    		}
     		builder.Append("\n");
     		
     		builder.Append("User ID: ");
