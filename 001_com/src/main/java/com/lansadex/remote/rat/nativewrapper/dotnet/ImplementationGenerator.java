@@ -71,9 +71,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
             // C# requires the base class to come before any interfaces in the base list.
             writer.write(getWrapperClassName(superinterface.qualifiedTypeName()));
             writer.write(", ");
-        }
-        
-        if ( isContentPropertyInterface() ) {
+        } else if ( isContentPropertyInterface() ) {
             writer.write("Lansadex.Remote.PRC.Content.Property.BasePropertyWrapper, ");
         }
         
@@ -102,8 +100,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
         // field.
         if ( ! isNotPortletOrPRC && doc.interfaces().length > 0 ) {
             writer.writeLine("\t: base(wrappedInterface)");
-        }
-        if ( isContentPropertyInterface() ) {
+        } else if ( isContentPropertyInterface() ) {
             writer.writeLine("\t: base(wrappedInterface)");
         }
         
@@ -155,12 +152,17 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
                 MethodDoc[] parentMethods = parentDoc.methods();
                 if ( null != parentMethods && parentMethods.length > 0 ) {
                     
-                    // Parent methods already present are removed first, so each appears once, and
-                    // all of them end up at the end of the list.
+                    // Own methods that redeclare a parent method, matched by name and signature,
+                    // are removed first, so each appears once, and all parent methods end up at
+                    // the end of the list.
                     List list = new ArrayList(Arrays.asList(methods));
                     for ( int j = 0; j < parentMethods.length; j++ )
-                        if ( list.contains (parentMethods[j]) )
-                            list.remove( parentMethods[j] );
+                        for ( Iterator it = list.iterator(); it.hasNext(); ) {
+                            MethodDoc own = (MethodDoc) it.next();
+                            if ( own.name().equals(parentMethods[j].name())
+                                    && own.signature().equals(parentMethods[j].signature()) )
+                                it.remove();
+                        }
                     
                     list.addAll(Arrays.asList(parentMethods));
                     methods = (MethodDoc[])list.toArray(new MethodDoc[list.size()]);
@@ -317,7 +319,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
             // Every name under the content package, subpackages included, is resolved by the
             // content-specific mapping.
             return getContentWrapperQualifiedClassName(rawQualifiedName);
-        } else if ( rawQualifiedName.startsWith ( "com.lansadex.remote.logging" ) ) {
+        } else if ( rawQualifiedName.startsWith ( "com.lansadex.remote.logging.IXP" ) ) {
             return "Lansadex.Remote.Logging." + rawQualifiedName.substring("com.lansadex.remote.logging.IXP".length()) + "Wrapper";
         } else if ( rawQualifiedName.startsWith ( "com.lansadex.remote.prc.migration.IXP" ) ) {
             return "Lansadex.Remote.PRC.Migration." + rawQualifiedName.substring("com.lansadex.remote.prc.migration.IXP".length()) + "Wrapper";
@@ -356,9 +358,9 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
     }
     
     /**
-     * Does nothing for a null map. Properties are written in field-name order. The first method of
-     * each group is passed as the getter even if it is a setter, and entries beyond the second are
-     * ignored.
+     * Does nothing for a null map. Properties are written in field-name order. Of a getter and a
+     * setter the getter is passed first, whichever is declared first, and entries beyond the second
+     * are ignored.
      */
     private void writePropertyImplementation(TreeMap propMap, String propertyTag, ICodeWriter writer, String xpHostClass)
     {
@@ -375,6 +377,10 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
                 if(methodList.size() > 1) //we have both a getter and a setter
                 {
                     setterDoc = (MethodDoc) methodList.get(1); 
+                    if ( getterDoc.name().startsWith("set") ) {
+                        setterDoc = getterDoc;
+                        getterDoc = (MethodDoc) methodList.get(1);
+                    }
                 }
                 PropertyImplementationGenerator generator = new PropertyImplementationGenerator(getterDoc, converter, fieldName, setterDoc, instrumentationClassName);
                 generator.generateCode(writer, xpHostClass);
