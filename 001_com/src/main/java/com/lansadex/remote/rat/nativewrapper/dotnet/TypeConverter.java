@@ -69,7 +69,7 @@ public class TypeConverter extends AbstractTypeConverter {
 			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.extension.XPInteger", counter++), new ConstantTransformer("System.Object"));
 			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.internationalization.XPTimeZone", counter++), new ConstantTransformer("System.TimeZone"));
 			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.util.IXPEnumerator", counter++), new ConstantTransformer("System.Collections.IEnumerator"));
-			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.util.IXPDictionaryEnumerator", counter++), new ConstantTransformer("java.util.Enumeration"));
+			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.util.IXPDictionaryEnumerator", counter++), new ConstantTransformer("System.Collections.IDictionaryEnumerator"));
 			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.util.XPHashtable", counter++), new ConstantTransformer("System.Collections.IDictionary"));
 			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.util.XPUnsupportedEncodingException", counter++), new ConstantTransformer("System.NotSupportedException"));
 			map.put(new EqualXPTypePredicate("com.lansadex.openfoundation.util.XPIllegalStateException", counter++), new ConstantTransformer("System.InvalidOperationException"));
