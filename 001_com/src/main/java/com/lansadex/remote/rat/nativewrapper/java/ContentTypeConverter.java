@@ -153,11 +153,11 @@ public class ContentTypeConverter extends TypeConverter {
 
 		// the map transforms the stored value, so the lookup yields the conversion
 		this.nativeConverterMap = getNativeConverterMap();
-		// The map transforms values on put, so storing the bean under itself makes the get below
+		// The map transforms values on put, so storing the bean under itself makes the remove below
 		// return the transformer's output. A result that is not a String would fail the cast.
 		this.nativeConverterMap.put(nativeParams, nativeParams);
 
-		String conversion = (String) this.nativeConverterMap.get(nativeParams);
+		String conversion = (String) this.nativeConverterMap.remove(nativeParams);
 
 		// For remaining types, fall back to the base TypeConverter
 		if (null == conversion) {
@@ -283,10 +283,12 @@ public class ContentTypeConverter extends TypeConverter {
 		String conversion = null;
 
 		this.xpConverterMap = getXPConverterMap();
-		// The same put-then-get pattern: the stored value is the generated code, read back on the
+		// The same put-then-remove pattern: the stored value is the generated code, read back on the
 		// next line.
-		this.xpConverterMap.put(xpParams, xpParams);
-		conversion = (String) this.xpConverterMap.get(xpParams);
+		synchronized (this) {
+			this.xpConverterMap.put(xpParams, xpParams);
+			conversion = (String) this.xpConverterMap.remove(xpParams);
+		}
 
 		// Null means no pair matched, because the switch default is null.
 		if (null == conversion) {
@@ -329,11 +331,11 @@ public class ContentTypeConverter extends TypeConverter {
 		this.xpExceptionConverterMap = getXPExceptionConverterMap();
 		
 
-		// Put-then-get again: the transformed value stored under the bean is the generated throw
+		// Put-then-remove again: the transformed value stored under the bean is the generated throw
 		// code.
 		this.xpExceptionConverterMap.put(bean, bean);
 
-		String conversion = (String) this.xpExceptionConverterMap.get(bean);
+		String conversion = (String) this.xpExceptionConverterMap.remove(bean);
 		
 		if (null == conversion) {
 			conversion = super.getXPToNativeExceptionConversion(xpType, argName, hostType);
@@ -387,7 +389,7 @@ public class ContentTypeConverter extends TypeConverter {
 
 		this.nativeToXPConversionMap.put(bean, bean);
 
-		String conversion = (String) this.nativeToXPConversionMap.get(bean);
+		String conversion = (String) this.nativeToXPConversionMap.remove(bean);
 
 		
 		if (null == conversion) {
