@@ -61,7 +61,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
 			writer.write(" extends ");
 			writer.write(getWrapperClassName(superinterface.qualifiedTypeName()));
 		}
-		if (isContentPropertyInterface())
+		else if (isContentPropertyInterface())
 		{
 			writer.write(" extends com.lansadex.remote.prc.content.property.BasePropertyWrapper");
 		}
@@ -90,7 +90,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
 		{
 			writer.writeLine("super(wrappedInterface);");
 		}
-		if (isContentPropertyInterface())
+		else if (isContentPropertyInterface())
 		{
 			writer.writeLine("super(wrappedInterface);");
 		}
