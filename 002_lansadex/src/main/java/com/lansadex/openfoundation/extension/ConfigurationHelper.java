@@ -208,11 +208,12 @@ public class ConfigurationHelper
             return returnedValue;
 
         //  CHECK FOR ENVIRONMENT STRINGS
+        Context ctx = null;
         try
         {
             // A new InitialContext is built on every call. Any naming failure, such as having no
             // JNDI environment, yields null rather than an exception.
-            Context ctx = new InitialContext();
+            ctx = new InitialContext();
             // The key is appended as given. For example, "Foo" is looked up as
             // "java:comp/env/Foo".
             returnedValue = ctx.lookup("java:comp/env/" + configurationKey);
@@ -223,6 +224,13 @@ public class ConfigurationHelper
         catch(Exception exception)
         {
             return null;
+        }
+        finally
+        {
+            if(ctx != null)
+            {
+                try { ctx.close(); } catch(Exception closeException) { }
+            }
         }
     }
 }
