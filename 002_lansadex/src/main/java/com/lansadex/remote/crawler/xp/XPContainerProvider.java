@@ -127,7 +127,7 @@ public class XPContainerProvider
         retBuf.Append(" (");
         retBuf.Append(CWSStatusCodeToString(returnValue));
         retBuf.Append(")");
-        GetProviderLogger().FunctionEnd(methodName);          
+        GetProviderLogger().FunctionEnd(retBuf.ToString());          
        }
       else
         GetProviderLogger().FunctionEnd(methodName);
@@ -145,7 +145,8 @@ public class XPContainerProvider
     boolean nonExceptionReturn = false;
     String methodName = "GetChildContainers";
   
-    GetContainerLogger().FunctionBegin(methodName);
+    if(!OpenLogHelper.IsVerboseLogging())
+      GetContainerLogger().FunctionBegin(methodName);
 
     if(OpenLogHelper.IsVerboseLogging())
       GetContainerLogger().FunctionBegin(methodName + " nMaxContainers=" + nMaxContainers);
@@ -215,6 +216,7 @@ public class XPContainerProvider
       GetContainerLogger().PerformanceEnd( methodName, startTime);
       if( nonExceptionReturn && OpenLogHelper.IsVerboseLogging())
         GetContainerLogger().FunctionEnd( methodName + ": returned " + returnArray.length +  " containers");  
+      else
       GetContainerLogger().FunctionEnd( methodName);  
     }
   }
@@ -325,6 +327,7 @@ public class XPContainerProvider
       GetContainerLogger().PerformanceEnd(methodName, startTime);
       if(nonExceptionReturn && OpenLogHelper.IsVerboseLogging() && GetContainerLogger().IsDebugEnabled())
         GetContainerLogger().FunctionEnd( methodName + ": returned " + returnArray.length + " documents");
+      else
       GetContainerLogger().FunctionEnd(methodName);  
     }
   }
