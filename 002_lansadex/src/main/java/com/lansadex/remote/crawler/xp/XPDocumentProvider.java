@@ -646,14 +646,20 @@ public class XPDocumentProvider implements IXPSOAPDocumentProvider
             GetDocumentLogger().Debug("GetDocument: DocFetch streaming file {0} to tempfile {1}", orig.GetFullPath(), m_tempFile.GetFullPath());
 
             XPFileInputStream input = new XPFileInputStream(orig.GetFullPath());
-            XPFileOutputStream output = new XPFileOutputStream(m_tempFile.GetFullPath());
-            byte[] buf = new byte[BUFFER_SIZE];
-            int bytesRead;
-            while ((bytesRead = input.Read(buf)) != -1) {
-              output.Write(buf, 0, bytesRead);
+            try {
+              XPFileOutputStream output = new XPFileOutputStream(m_tempFile.GetFullPath());
+              try {
+                byte[] buf = new byte[BUFFER_SIZE];
+                int bytesRead;
+                while ((bytesRead = input.Read(buf)) != -1) {
+                  output.Write(buf, 0, bytesRead);
+                }
+              } finally {
+                output.Close();
+              }
+            } finally {
+              input.Close();
             }
-            input.Close();
-            output.Close();
             // Each temp file path is recorded so that Shutdown can delete every copy made during
             // the crawl, not just the last one.
             m_ArrayList.Add(m_tempFile.GetFullPath());
@@ -699,7 +705,7 @@ public class XPDocumentProvider implements IXPSOAPDocumentProvider
     GetProviderLogger().FunctionBegin("Shutdown");
     // DocFetch cleanup runs first. If it fails, the RuntimeException is thrown before
     // m_impl.Shutdown is called.
-    if (m_UseDocFetch)
+    if (m_UseDocFetch || null != m_tempFile)
     {
       try {
         GetProviderLogger().Debug("Shutdown: Clearing EDK DocFetch file cache");
