@@ -193,6 +193,7 @@ public class DocFetch extends HttpServlet
 	      return;
 	    }
 
+	    synchronized ( this ) {
 	    try{
 	    	if ( null == impl )
 	    		throw new ServletException( "No IDocFetchProvider implementation found" );
@@ -245,6 +246,7 @@ public class DocFetch extends HttpServlet
 	    	{
 		    	throw new ServletException( "ServiceException caught on shutdown" ,e);	    		
 	    	}
+	    }
 	    }
 	}
 
