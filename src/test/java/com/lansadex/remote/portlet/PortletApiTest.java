@@ -316,6 +316,15 @@ public class PortletApiTest
                     credentials.getCredentialSource());
             });
         assertEquals(Arrays.asList("ann", "s3cret", CredentialSource.CREDENTIAL_VAULT_HEADERS), result(reply));
+
+        // without an encryption type the password is plain text; an empty user name is the vault's too
+        Reply plain = Gateway.run(null, headers("1.3", null, "CSP-User-Info",
+            "CredentialVaultUsername=,CredentialVaultPassword=pw"), (req, resp) -> {
+                ICredentialProvider credentials = context(req, resp).getCredentialProvider();
+                return Arrays.asList(credentials.getUsername(), credentials.getPassword(),
+                    credentials.getCredentialSource());
+            });
+        assertEquals(Arrays.asList("", "pw", CredentialSource.CREDENTIAL_VAULT_HEADERS), result(plain));
     }
 
     @Test

@@ -386,13 +386,13 @@ public class XPCredentialProvider implements IXPCredentialProvider
                 XPCredentialManager.CRED_VAULT_ENCRYPTION);
         
     	//Now handle encryption type
-        if (encryptionType.equalsIgnoreCase( XPEncryptionType.BASE64.name ))
+        if (XPEncryptionType.BASE64.name.equalsIgnoreCase( encryptionType ))
         {
             String encodedPwd = XPBase64Coder.DecodeToString(sPassword);
             okLogger.Debug("Password returned Base64 decoded.");
             return encodedPwd;
         }
-        else if (encryptionType.equalsIgnoreCase( XPEncryptionType.RSA.name ))
+        else if (XPEncryptionType.RSA.name.equalsIgnoreCase( encryptionType ))
         {
         	ConfigurationHelper config = new ConfigurationHelper();
         	String privateKey = config.GetStringValue(XPCredentialManager.CONFIG_FILE_RSA_KEY);
@@ -485,7 +485,7 @@ public class XPCredentialProvider implements IXPCredentialProvider
     public XPCredentialSource getCredentialSource()
     {
         String sUserName = portletRequest.getSettingValue(XPSettingType.UserInfo, XPCredentialManager.CRED_VAULT_USERNAME);
-        if( (sUserName == null) || (sUserName.length() <= 0) )
+        if( sUserName == null )
         {
             if( portletRequest.hasBasicAuth() )
             {
