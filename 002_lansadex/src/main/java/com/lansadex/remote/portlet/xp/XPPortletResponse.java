@@ -27,7 +27,7 @@ public class XPPortletResponse implements IXPPortletResponse {
 	}
 
 	private void logException(final Exception e, final String methodName) {
-		parentContext.logException(e, methodName, XPPortletRequest.class);
+		parentContext.logException(e, methodName, XPPortletResponse.class);
 	}
 
 	/* (non-Javadoc)
@@ -196,7 +196,8 @@ public class XPPortletResponse implements IXPPortletResponse {
 		else if (XPSettingType.Admin == settingType)
 			settingsManager.RemoveAdminSetting(name);
 		else if (XPSettingType.Session == settingType) {
-			isCSPVersionAtLeast(1.3);
+			if (!isCSPVersionAtLeast(1.3))
+				throw new XPProtocolNotSupportedException("This version of Portal does not support this feature.");
 			settingsManager.RemoveSessionSetting(name);
 		}
 		else if (XPSettingType.UserInfo == settingType)
@@ -233,7 +234,8 @@ public class XPPortletResponse implements IXPPortletResponse {
 		else if (XPSettingType.Admin == settingType)
 			settingsManager.RemoveAdminSettings();
 		else if (XPSettingType.Session == settingType) {
-			isCSPVersionAtLeast(1.3);
+			if (!isCSPVersionAtLeast(1.3))
+				throw new XPProtocolNotSupportedException("This version of Portal does not support this feature.");
 			settingsManager.RemoveSessionSettings();
 		}
 		else if (XPSettingType.UserInfo == settingType)
