@@ -129,7 +129,7 @@ public class XPFolder extends XPAbstractPersistent implements IXPFolder
             //need to check if this folder is the root folder.
             if(!UUID.equals(folderMgr.getRootFolder().getUUID()))
             {
-                XPProceduralExceptionTranslationPolicy.createInternalException(
+                throw XPProceduralExceptionTranslationPolicy.createInternalException(
                     "Parent folder does not exist."); //$NON-NLS-1$
             }
         }
