@@ -77,7 +77,11 @@ public class PropertiesDefinitionFileGenerator {
         Marshaller m = jc.createMarshaller();
         m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
         FileOutputStream fileOut = new FileOutputStream("c:/temp/PropertiesDeninition.xml");
-        m.marshal(propClasses, fileOut);
+        try {
+            m.marshal(propClasses, fileOut);
+        } finally {
+            fileOut.close();
+        }
         
         return true;
     }
