@@ -37,7 +37,13 @@ public class PropertyClassesGenerator {
     	// Unmarshal XML file
         JAXBContext jc = JAXBContext.newInstance("com.lansadex.remote.rat.enumeration.jaxb");
         Unmarshaller u = jc.createUnmarshaller();
-        PropertyClassesType propClasses = (PropertyClassesType) u.unmarshal(new FileInputStream(propDefFilename));
+        FileInputStream propDefInput = new FileInputStream(propDefFilename);
+        PropertyClassesType propClasses;
+        try {
+            propClasses = (PropertyClassesType) u.unmarshal(propDefInput);
+        } finally {
+            propDefInput.close();
+        }
 
         // The base directories must exist before any file is written. writePropertyFile then
         // creates the nested package directories.
