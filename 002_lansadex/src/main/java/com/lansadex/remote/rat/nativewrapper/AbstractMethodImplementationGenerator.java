@@ -331,7 +331,7 @@ public abstract class AbstractMethodImplementationGenerator implements ICodeFrag
                 writer.writeLine("throw com.lansadex.openfoundation.util.XPException.GetInstance(e);");
                 writer.unindent();
                 writer.writeLine("}");
-                writer.writeLine("//</instrumentation.onMethodCallDeclaredException>");
+                writer.writeLine("//</instrumentation.onMethodCallUndeclaredException>");
             }
         }
 		writer.unindent();
