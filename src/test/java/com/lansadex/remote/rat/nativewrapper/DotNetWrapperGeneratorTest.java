@@ -38,7 +38,7 @@ public class DotNetWrapperGeneratorTest
     }
 
     @Test
-    public void skipsXPOnlyInterfacesAndNeedsATypeConverter() throws Exception
+    public void skipsXPOnlyInterfacesAndDefaultsToTheBaseTypeConverter() throws Exception
     {
         File out = folder.newFolder("out");
         assertTrue(run("dotnet.DotNetWrapperGenerator", "dotnet.CollabTypeConverter", out, new StringWriter(),
@@ -46,8 +46,7 @@ public class DotNetWrapperGeneratorTest
         assertFalse(new File(out, "dotnetgeneratortest/Lansadex").exists());
 
         StringWriter log = new StringWriter();
-        assertFalse(run("dotnet.DotNetWrapperGenerator", null, folder.newFolder("none"), log,
+        assertTrue(log.toString(), run("dotnet.DotNetWrapperGenerator", null, folder.newFolder("plain"), log,
                 INPUT + "com/lansadex/remote/prc/collaboration/project/IXPAdministration.java"));
-        assertTrue(log.toString(), log.toString().contains("method start has thrown an exception java.lang.NullPointerException"));
     }
 }

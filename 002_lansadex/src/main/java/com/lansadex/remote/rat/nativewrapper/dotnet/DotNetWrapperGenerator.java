@@ -59,7 +59,7 @@ public class DotNetWrapperGenerator extends AbstractWrapperGenerator {
         logger.info("type converter class name is " + typeConverterClassName);
 
         // Read out the type converter
-        ITypeConverter converter = null;
+        ITypeConverter converter = new TypeConverter();
         if (null != typeConverterClassName){
             try {
                 // The named class must implement ITypeConverter and have a public no-arg
