@@ -67,7 +67,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
         }
 
         // Content property wrappers extend the base property wrapper.
-        if (isContentPropertyInterface())
+        else if (isContentPropertyInterface())
             writer.write("Lansadex.Remote.PRC.Content.Property.BasePropertyWrapper, ");
 
         // Now write out the interface that we are implementing.
@@ -100,7 +100,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
         // declaration above.
         if (!isNotPortletOrPRC && doc.interfaces().length > 0)
             writer.writeLine("\t: base(wrappedInterface)");
-        if (isContentPropertyInterface())
+        else if (isContentPropertyInterface())
             writer.writeLine("\t: base(wrappedInterface)");
         writer.writeLine("{");
         writer.indent();
@@ -130,8 +130,8 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
         // Get all methods in the super interface of the current interface and dedup collidable methods.
         if (isNotPortletOrPRC) {
             // Core wrappers do not extend a base wrapper, so methods of the first superinterface
-            // only (one level) are flattened into this class. Duplicates are matched with
-            // List.contains, which uses equals.
+            // only (one level) are flattened into this class. Duplicates are matched by name and
+            // signature.
             ClassDoc[] parentDocs = doc.interfaces();
             if (null != parentDocs && parentDocs.length > 0) {
                 ClassDoc parentDoc = parentDocs[0];
@@ -144,8 +144,12 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
                     List list = new ArrayList(Arrays.asList(methods));
                     for (int j = 0; j < parentMethods.length; j++) {
                         // remove the duplicated ones form current interface
-                        if (list.contains(parentMethods[j]))
-                            list.remove(parentMethods[j]);
+                        for (Iterator it = list.iterator(); it.hasNext();) {
+                            MethodDoc own = (MethodDoc) it.next();
+                            if (own.name().equals(parentMethods[j].name())
+                                    && own.signature().equals(parentMethods[j].signature()))
+                                it.remove();
+                        }
                     }
 
                     // add all super interface methods
@@ -291,7 +295,7 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
             return "Lansadex.Remote.PRC.Collaboration." + rawQualifiedName.substring("com.lansadex.remote.prc.collaboration.IXP".length()) + "Wrapper";
         else if (rawQualifiedName.startsWith("com.lansadex.remote.prc.content"))
             return getContentWrapperQualifiedClassName(rawQualifiedName);
-        else if (rawQualifiedName.startsWith("com.lansadex.remote.logging"))
+        else if (rawQualifiedName.startsWith("com.lansadex.remote.logging.IXP"))
             return "Lansadex.Remote.Logging." + rawQualifiedName.substring("com.lansadex.remote.logging.IXP".length()) + "Wrapper";
         else if (rawQualifiedName.startsWith("com.lansadex.remote.prc.migration.IXP"))
             return "Lansadex.Remote.PRC.Migration." + rawQualifiedName.substring("com.lansadex.remote.prc.migration.IXP".length()) + "Wrapper";
@@ -336,14 +340,18 @@ class ImplementationGenerator extends AbstractImplementationGenerator implements
                 String fieldName = (String) entry.getKey();
                 List methodList = (List) entry.getValue();
 
-                // Whichever method was collected first is passed as the getter, even when that
-                // property has only a set method.
+                // Of a getter and a setter the getter is passed first, whichever is declared
+                // first. A property with only a set method passes that as the getter.
                 MethodDoc getterDoc = (MethodDoc) methodList.get(0);
 
                 MethodDoc setterDoc = null;
 
                 if (methodList.size() > 1)
                     setterDoc = (MethodDoc) methodList.get(1);
+                if (null != setterDoc && getterDoc.name().startsWith("set")) {
+                    setterDoc = getterDoc;
+                    getterDoc = (MethodDoc) methodList.get(1);
+                }
 
                 PropertyImplementationGenerator generator = new PropertyImplementationGenerator(getterDoc, this.converter, fieldName, setterDoc, instrumentationClassName);
                 generator.generateCode(writer,xpHostClass);
