@@ -15,6 +15,7 @@ import com.sun.javadoc.Parameter;
 import com.sun.javadoc.SeeTag;
 import com.sun.javadoc.Tag;
 import com.sun.javadoc.ThrowsTag;
+import com.sun.javadoc.Type;
 
 import java.text.BreakIterator;
 import java.util.ArrayList;
@@ -247,7 +248,7 @@ public class InterfaceGenerator extends AbstractInterfaceGenerator implements IC
                         // the class it refers to. The converter is then given that class's
                         // qualified name.
                         ClassDoc exceptionDoc = doc.findClass(exceptionName);
-                        String fqcn = exceptionDoc.qualifiedTypeName();
+                        String fqcn = (null != exceptionDoc) ? exceptionDoc.qualifiedTypeName() : exceptionName;
                         String conversionName = converter.getNativeConversionType(fqcn, doc.qualifiedTypeName());
                         writer.writeLine("/// <exception cref=\"" + conversionName + "\">");
                         String throwsComment = Transformer.transform(throwsTags[j].exceptionComment(), 4);
@@ -482,6 +483,14 @@ public class InterfaceGenerator extends AbstractInterfaceGenerator implements IC
                 // 1. write summary
                 
                 MethodDoc methodDoc = (MethodDoc)methodList.get(0);
+                for (int k = 0; k < methodList.size(); k++)
+                {
+                    if (!((MethodDoc)methodList.get(k)).name().startsWith("set"))
+                    {
+                        methodDoc = (MethodDoc)methodList.get(k);
+                        break;
+                    }
+                }
                 
                 Tag[] tags = methodDoc.tags(propertyTag);
                 // Every method in propMap was added only when it had at least one property tag, so
@@ -518,7 +527,7 @@ public class InterfaceGenerator extends AbstractInterfaceGenerator implements IC
                         if (this.isNotPortletOrPRC)
                         {
                             ClassDoc exceptionDoc = doc.findClass(exceptionName);
-                            String fqcn = exceptionDoc.qualifiedTypeName();
+                            String fqcn = (null != exceptionDoc) ? exceptionDoc.qualifiedTypeName() : exceptionName;
                             String conversionName = converter.getNativeConversionType(fqcn, doc.qualifiedTypeName());
                             writer.writeLine("/// <exception cref=\"" + conversionName + "\">");
                             writer.writeDocBlock(Transformer.transform(throwsTags[j].exceptionComment(), 4));
@@ -535,8 +544,10 @@ public class InterfaceGenerator extends AbstractInterfaceGenerator implements IC
                 
                 // 4. write prototype
                 
-                writer.write(converter.getNativeConversionType(methodDoc.returnType().qualifiedTypeName(), methodDoc.containingClass().qualifiedTypeName())
-                             + methodDoc.returnType().dimension());
+                Type propType = (methodDoc.name().startsWith("set") && methodDoc.parameters().length > 0)
+                    ? methodDoc.parameters()[0].type() : methodDoc.returnType();
+                writer.write(converter.getNativeConversionType(propType.qualifiedTypeName(), methodDoc.containingClass().qualifiedTypeName())
+                             + propType.dimension());
                 writer.write(" ");
                 writer.write(fieldName);
                 writer.writeNewLine();
