@@ -163,7 +163,7 @@ public class PRCTypeConverter extends TypeConverter {
 					"com.lansadex.remote.prc.xp.IXPObjectManager", counter++),
 				new XPWrapperFactoryTransformer());
 			// Each prefix entry wraps with the namespace that matches its package. The procedural
-			// entry keeps the java package name "com.lansadex.remote.prc" as its namespace.
+			// entry uses the "Lansadex.Remote.PRC" namespace, like its other native types.
 			converterMap.put(
 				new XPStartsWithPredicate("com.lansadex.remote.prc.xp.IXP",
 					counter++),
@@ -201,7 +201,7 @@ public class PRCTypeConverter extends TypeConverter {
 					"com.lansadex.remote.prc.procedural.xp.IXP", counter++),
 				new XPNullCheckWrapperTransformer(
 					"com.lansadex.remote.prc.procedural.xp.IXP",
-					"com.lansadex.remote.prc"));
+					"Lansadex.Remote.PRC"));
 			// XPObjectClass and XPAlignment are cast to their native type after ".toInteger()".
 			// Filter, property and time interval values go through a native factory method, and
 			// access level through a constructor.
