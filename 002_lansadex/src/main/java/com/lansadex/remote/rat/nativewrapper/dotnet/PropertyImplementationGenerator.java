@@ -180,7 +180,7 @@ class PropertyImplementationGenerator implements ICodeFragmentGenerator
                 codeWriter.writeLine("throw com.lansadex.openfoundation.util.XPException.GetInstance(e);");
                 codeWriter.unindent();
                 codeWriter.writeLine("}");
-                codeWriter.writeLine("//</instrumentation.onMethodCallDeclaredException>");
+                codeWriter.writeLine("//</instrumentation.onMethodCallUndeclaredException>");
             }
         }
 
@@ -259,7 +259,7 @@ class PropertyImplementationGenerator implements ICodeFragmentGenerator
             // Converts the implicit value into _value, the name passed to the wrapped setter on
             // the next written line.
             conversion = converter.getNativeToXPConversion("_value"
-            							, p.typeName()
+            							, p.type().qualifiedTypeName() + p.type().dimension()
                                         , "value"
                                         , setterDoc.containingClass().qualifiedTypeName());
 
@@ -331,7 +331,7 @@ class PropertyImplementationGenerator implements ICodeFragmentGenerator
                     codeWriter.writeLine("throw com.lansadex.openfoundation.util.XPException.GetInstance(e);");
                     codeWriter.unindent();
                     codeWriter.writeLine("}");
-                    codeWriter.writeLine("//</instrumentation.onMethodCallDeclaredException>");
+                    codeWriter.writeLine("//</instrumentation.onMethodCallUndeclaredException>");
                 }
             }
 
