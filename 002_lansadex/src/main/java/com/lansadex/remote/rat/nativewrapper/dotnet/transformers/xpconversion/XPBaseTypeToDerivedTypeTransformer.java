@@ -37,7 +37,7 @@ public class XPBaseTypeToDerivedTypeTransformer implements Transformer
 		for (int i = 0; i < xpTypes.length; i++)
 		{
 			currentType = xpTypes[i];
-			comIndex = currentType.indexOf("com");  // drop the leading "com." when present
+			comIndex = currentType.startsWith("com.") ? 0 : -1;  // drop the leading "com." when present
 		
 			if (comIndex != -1)
 			{
