@@ -152,7 +152,7 @@ public class InterfaceGenerator extends AbstractInterfaceGenerator
         SeeTag[] seeTags = doc.seeTags();
         for (int i = 0; i < seeTags.length; i++) {
             SeeTag seeTag = (SeeTag) seeTags[i];
-            writer.writeLine("* " + writeSeeTags(seeTag, xpHostClass, false));
+            writer.writeLine("* " + writeSeeTags(seeTag, xpHostClass, true));
         }
         writer.writeLine(" */");
         writer.write("public interface " + getInterfaceName());
