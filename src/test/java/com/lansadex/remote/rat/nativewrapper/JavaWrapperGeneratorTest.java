@@ -58,7 +58,7 @@ public class JavaWrapperGeneratorTest
     }
 
     @Test
-    public void skipsXPOnlyInterfacesAndNeedsATypeConverter() throws Exception
+    public void skipsXPOnlyInterfacesAndDefaultsToTheBaseTypeConverter() throws Exception
     {
         String project = INPUT + "com/lansadex/remote/prc/collaboration/project/";
         File out = folder.newFolder("out");
@@ -70,7 +70,8 @@ public class JavaWrapperGeneratorTest
         assertFalse(new File(dir, "AdministrationWrapper.java").exists());
 
         StringWriter log = new StringWriter();
-        assertFalse(run("java.JavaWrapperGenerator", null, folder.newFolder("none"), log, project + "IXPMilestone.java"));
-        assertTrue(log.toString(), log.toString().contains("method start has thrown an exception java.lang.NullPointerException"));
+        File plain = folder.newFolder("plain");
+        assertTrue(log.toString(), run("java.JavaWrapperGenerator", null, plain, log, project + "IXPMilestone.java"));
+        assertTrue(new File(plain, "javageneratortest/com/lansadex/remote/prc/collaboration/project/XPMilestoneWrapper.java").isFile());
     }
 }

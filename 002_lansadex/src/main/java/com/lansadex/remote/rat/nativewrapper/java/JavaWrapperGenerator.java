@@ -46,7 +46,7 @@ public class JavaWrapperGenerator extends AbstractWrapperGenerator
        //by default level is info
       logger.setLevel(Level.INFO);
     String typeConverterClassName = readTypeConverterOptions(rootDocOptions);
-    ITypeConverter converter = null;
+    ITypeConverter converter = new TypeConverter();
     if (null != typeConverterClassName) {
         try {
             // If the named class cannot be loaded or instantiated, the error is logged and
@@ -79,7 +79,11 @@ public class JavaWrapperGenerator extends AbstractWrapperGenerator
 	    // FileOutputStream replaces any existing content; getBytes uses the platform default
 	    // charset.
 	    FileOutputStream interfaceStream = new FileOutputStream(interfaceFile);
-	    interfaceStream.write(interfaceWriter.toString().getBytes());
+	    try {
+	        interfaceStream.write(interfaceWriter.toString().getBytes());
+	    } finally {
+	        interfaceStream.close();
+	    }
         logger.debug("inteface writer is " + interfaceWriter.toString());
 
 	    // create the wrapper implementation
@@ -98,7 +102,11 @@ public class JavaWrapperGenerator extends AbstractWrapperGenerator
 		}
 	    implGen.generateCode(implementationWriter, xpHostClass);
 	    FileOutputStream implementationStream = new FileOutputStream(implementationFile);
-	    implementationStream.write(implementationWriter.toString().getBytes());
+	    try {
+	        implementationStream.write(implementationWriter.toString().getBytes());
+	    } finally {
+	        implementationStream.close();
+	    }
 	    logger.debug("implementation writer is " + implementationWriter.toString());
 	}
 
