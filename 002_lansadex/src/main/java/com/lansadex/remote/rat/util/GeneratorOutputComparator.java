@@ -115,9 +115,9 @@ public class GeneratorOutputComparator
 
   /**
    * Decides whether one input ending before the other is a mismatch. With EMPTY_LINES it always
-   * is. With JAVADOC or NDOC it is tolerated while the other side's line opens a comment of that
-   * kind, because the skip step that follows consumes it. For the line-comments type, or any
-   * unknown type, neither clause holds and this returns false.
+   * is. With JAVADOC, NDOC or line comments it is tolerated while the other side's line opens a
+   * comment of that kind, because the skip step that follows consumes it. For any unknown type,
+   * no clause holds and this returns false.
    */
   private boolean oneInputReachesNull(String currentActualLine, String currentExpectedLine)
   {
@@ -129,6 +129,7 @@ public class GeneratorOutputComparator
       if ((comparatorType.equals(COMPARATOR_TYPE_JAVADOC) && (!currentExpectedLine.trim().startsWith("/**")))
           // only accept a null actual line when matching NDoc lines as long as expected is an NDoc line
           || ((comparatorType.equals(COMPARATOR_TYPE_NDOC) && (!currentExpectedLine.trim().startsWith("///"))))
+          || (comparatorType.equals(COMPARATOR_TYPE_LINE_COMMENTS) && (!currentExpectedLine.trim().startsWith("//")))
           || comparatorType.equals(COMPARATOR_TYPE_EMPTY_LINES)
           )
       {
@@ -144,6 +145,7 @@ public class GeneratorOutputComparator
       if ((comparatorType.equals(COMPARATOR_TYPE_JAVADOC) && (!currentActualLine.trim().startsWith("/**")))
           // only accept a null expected line when matching NDoc lines as long as actual is an NDoc line
           || ((comparatorType.equals(COMPARATOR_TYPE_NDOC)) && (!currentActualLine.trim().startsWith("///")))
+          || (comparatorType.equals(COMPARATOR_TYPE_LINE_COMMENTS) && (!currentActualLine.trim().startsWith("//")))
           || comparatorType.equals(COMPARATOR_TYPE_EMPTY_LINES)
           )
       {
