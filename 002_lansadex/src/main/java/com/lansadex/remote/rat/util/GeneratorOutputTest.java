@@ -47,13 +47,12 @@ public class GeneratorOutputTest {
 			
 			XpTestSuite thisLevelSuite = new XpTestSuite(expectedFile.getName());
 			
-			// Both listings are sorted so that entries paired by index line up by name, since
-			// listFiles gives no set order.
+			// Both listings are sorted, since listFiles gives no set order.
 			Arrays.sort(expectedFiles);
 			Arrays.sort(outputFiles);
 			
-			// Extra output files are allowed, but pairing is by index. An extra output entry that
-			// sorts before an expected name shifts the pairs, and the name check below then fails.
+			// Extra output files are allowed. Each expected entry is paired with the output entry
+			// of the same name, so extra output entries do not shift the pairs.
 			if (outputFiles.length < expectedFiles.length) {
 				throw new XPFileNotFoundException("Failed to set up test: fewer output files (" + 
 						outputFiles.length + ") than expected files (" + 
@@ -63,7 +62,7 @@ public class GeneratorOutputTest {
 			}
 			
 			for (int i = 0; i < expectedFiles.length; ++i) {
-				addTo(thisLevelSuite, expectedFiles[i], outputFiles[i], comparatorType);
+				addTo(thisLevelSuite, expectedFiles[i], findOutputEntry(outputFiles, expectedFiles[i], i), comparatorType);
 			}
 				
 			parentSuite.addTest(thisLevelSuite);
@@ -102,6 +101,15 @@ public class GeneratorOutputTest {
 		
 	}
 		
+	private static File findOutputEntry(File[] outputFiles, File expected, int index) {
+		for (int j = 0; j < outputFiles.length; ++j) {
+			if (outputFiles[j].getName().equals(expected.getName())) {
+				return outputFiles[j];
+			}
+		}
+		return outputFiles[index];
+	}
+
 	private static boolean areMatchingSourceFiles(File expectedFile, File outputFile) {
 		String expectedFileName = expectedFile.getName();
 		String outputFileName = outputFile.getName();
