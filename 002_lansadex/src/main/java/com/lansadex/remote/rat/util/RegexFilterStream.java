@@ -118,6 +118,28 @@ public class RegexFilterStream extends FilterWriter {
 	}
 
 	/**
+	 * Override of write method. Routes a single character through the buffered filter.
+	 * @param c The character to be written.
+	 * @throws <code>IOException</code> If an I/O error occurs
+	 */
+	public void write(int c) throws IOException {
+		write(new char[] { (char) c }, 0, 1);
+	}
+
+	/**
+	 * Override of write method. Routes a portion of a string through the buffered filter.
+	 * @param str The string to be written.
+	 * @param offset The offset at which to start reading from the string.
+	 * @param count The count of characters to write from the string.
+	 * @throws <code>IOException</code> If an I/O error occurs
+	 */
+	public void write(String str, int offset, int count) throws IOException {
+		char[] chars = new char[count];
+		str.getChars(offset, offset + count, chars, 0);
+		write(chars, 0, count);
+	}
+
+	/**
 	 * Pushes data into the filter.
 	 * @param data The data to be written.
 	 * @param offset The offset at which to read data into the buffer.
