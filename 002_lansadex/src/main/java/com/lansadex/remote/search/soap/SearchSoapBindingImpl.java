@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.search.IRemoteSearch;
 import com.lansadex.remote.search.xp.IXPSearchRecord;
 import com.lansadex.remote.search.xp.IXPSearchResult;
 import com.lansadex.remote.search.xp.XPRemoteSearch;
@@ -105,8 +104,9 @@ public class SearchSoapBindingImpl implements SearchService {
 			if (null != fqClassName && !fqClassName.trim().equals("")) {
 				try {
 					// Only XPClassNotFoundException is caught here. It is logged as a warning and
-					// leaves oUserImpl null, so the wsdd option is tried next.
-					oUserImpl = (IRemoteSearch) XPDynamicDiscovery.GetObject(
+					// leaves oUserImpl null, so the wsdd option is tried next. A class of the wrong
+					// type fails below, where XPRemoteSearch checks the type.
+					oUserImpl = XPDynamicDiscovery.GetObject(
 							fqClassName, null);
 				} catch (XPClassNotFoundException e) {
 					GetLogger().Warn( "Unable to instantiate IRemoteSearch implementation of {0} from key of {1} in web.xml; error class  is {2} and error message is {3}", fqClassName,
