@@ -57,6 +57,8 @@ public class SampleSearch implements IRemoteSearch
         }
 
         ISearchResult result = searchQuery.getSearchResult();
+        // the titles and descriptions are plain text, for the service to HTML-encode
+        result.setDescriptionEncoded(false);
         result.setTotalNumberOfHits(hits.size());
         int from = Math.min(Math.max(searchQuery.getNumberToSkip(), 0), hits.size());
         int to = Math.min(hits.size(), from + Math.max(searchQuery.getMaxReturn(), 0));

@@ -25,8 +25,15 @@ import org.w3c.dom.Element;
 import com.lansadex.remote.portlet.Gateway;
 import com.lansadex.remote.sci.soap.NamedValue;
 import com.lansadex.remote.sci.soap.SCIPage;
+import com.lansadex.remote.search.IRemoteSearch;
+import com.lansadex.remote.search.ISearchRecord;
+import com.lansadex.remote.search.ISearchResult;
+import com.lansadex.remote.search.RemoteSearchRecord;
 import com.lansadex.remote.search.soap.SearchRecord;
 import com.lansadex.remote.search.soap.SearchResult;
+import com.lansadex.remote.search.xp.IXPSearchRecord;
+import com.lansadex.remote.search.xp.XPRemoteSearch;
+import com.lansadex.remote.util.xp.XPNamedValue;
 
 /**
  * The portal's calls to the search and admin-editor (SCI) services of the web app
@@ -126,6 +133,28 @@ public class SearchSciServicesTest
         assertEquals(XPConstants.SEARCH_USER_DEFINED_ERROR, error.getResultCode());
         assertEquals("Enter a word to search for.", error.getResultMessage());
         assertEquals(0, error.getSearchResultList().length);
+    }
+
+    @Test
+    public void rawTitlesAndDescriptionsAreHtmlEncodedAndEncodedOnesPassAsTheyAre() throws Exception
+    {
+        for (boolean encoded : new boolean[] { false, true })
+        {
+            IRemoteSearch provider = (query, user, context) -> {
+                RemoteSearchRecord record = new RemoteSearchRecord();
+                record.setTitle("Q&A");
+                record.setDescription("1 < 2");
+                ISearchResult result = query.getSearchResult();
+                result.setDescriptionEncoded(encoded);
+                result.setSearchResultList(new ISearchRecord[] { record });
+                return result;
+            };
+            XPNamedValue[] none = new XPNamedValue[0];
+            IXPSearchRecord record = new XPRemoteSearch((Object) provider).BasicSearch("q", "", "", "", 0, 10,
+                none, none, 1, 0, none, "", "", "").GetSearchResultList()[0];
+            assertEquals(encoded ? "Q&A" : "Q&amp;A", record.GetTitle());
+            assertEquals(encoded ? "1 < 2" : "1 &lt; 2", record.GetDescription());
+        }
     }
 
     @Test

@@ -90,6 +90,7 @@ public class RemoteSearch implements IXPOOSearch {
         xpSearchResult.SetTotalNumberOfHits(iResult.getTotalNumberOfHits());
         xpSearchResult.SetResultCode(0);
         xpSearchResult.SetResultMessage("");
+        xpSearchResult.SetDescriptionEncoded(iResult.isDescriptionEncoded());
         ISearchRecord[] iRecords = iResult.getSearchResultList();
         // A null or empty record list leaves the XP result list unset.
         if (null != iRecords && iRecords.length > 0) {

@@ -218,7 +218,7 @@ public class XPRemoteSearch implements IXPSOAPSearch
 	
 	/**
 	 * Builds fresh XPSearchRecord objects, so the implementation's records are left untouched, but
-	 * the result's list is replaced. When the result's encoded flag is set, title and description
+	 * the result's list is replaced. When the result's encoded flag is not set, title and description
 	 * are HTML-encoded; otherwise they pass through unchanged. Both URLs are always HTML-encoded.
 	 * A null or empty list is left as is.
 	 */
@@ -230,7 +230,7 @@ public class XPRemoteSearch implements IXPSOAPSearch
 		for(int i = 0; i < resultList.length; i++) {
                     IXPSearchRecord inputRecord = resultList[i];
                     IXPSearchRecord record = new XPSearchRecord();
-                    if (encoded) {
+                    if (!encoded) {
                         record.SetDescription(XPHttpUtility.HtmlEncode(inputRecord.GetDescription()));
                         record.SetTitle(XPHttpUtility.HtmlEncode(inputRecord.GetTitle()));
                     }
