@@ -28,7 +28,7 @@ public abstract class OpenLogService
 	 * If nothing initialized the service first, the first lookup falls back to the do-nothing
 	 * default configuration.
 	 */
-	private static IOKLogService getServiceInstance()
+	private static synchronized IOKLogService getServiceInstance()
 	{
 		if (null == m_serviceInstance)
 		{
