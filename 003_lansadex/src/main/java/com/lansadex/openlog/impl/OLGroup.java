@@ -422,23 +422,25 @@ public class OLGroup extends OLCGObject implements OpenLogServerGroup {
 	private void requestUpdate() {
 
 		long lastRefreshRequest;
-
-		synchronized (m_refreshTimeLock) {
-			lastRefreshRequest = m_lastRefreshRequest;
-		}
+		boolean sendRequest = false;
 
 		// compare time of group to current time
 		long currentTime = XPSystem.GetCurrentTimeMilliSec();
-		// Limits GET GROUP requests to one per 10 seconds per group. The stamp starts at 0, so the
-		// first call always sends. Example: after a send at t=1000, a call at t=9000 sends nothing
-		// and one at t=11001 sends again.
-		if (currentTime - lastRefreshRequest > ALLOWED_STALE_MILLISECONDS) {
 
-			// The stamp is set before sending, so calls that arrive while the message is going out
-			// see a fresh time and do not send again.
-			synchronized (m_refreshTimeLock) {
+		synchronized (m_refreshTimeLock) {
+			lastRefreshRequest = m_lastRefreshRequest;
+			// Limits GET GROUP requests to one per 10 seconds per group. The stamp starts at 0, so the
+			// first call always sends. Example: after a send at t=1000, a call at t=9000 sends nothing
+			// and one at t=11001 sends again.
+			if (currentTime - lastRefreshRequest > ALLOWED_STALE_MILLISECONDS) {
+				// The stamp is set before sending, so calls that arrive while the message is going out
+				// see a fresh time and do not send again.
 				m_lastRefreshRequest = currentTime;
+				sendRequest = true;
 			}
+		}
+
+		if (sendRequest) {
 
 			if (LogLogger.isDebugEnabled()) {
 				String s = new StringBuffer().append("Sending GET GROUP message. app=").append(
