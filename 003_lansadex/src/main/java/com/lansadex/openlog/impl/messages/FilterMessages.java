@@ -43,7 +43,7 @@ public abstract class FilterMessages {
 	/**
 	 * Filled on the first processMessage call; only titles added in initializeMap are dispatched.
 	 */
-	static private XPHashtable titleToHandlerMap = null;
+	static private volatile XPHashtable titleToHandlerMap = null;
 	
 	// Variables
 	
@@ -112,20 +112,21 @@ public abstract class FilterMessages {
 	{
 		// Holds the four handlers; each key is the handler's own getTitle value, which must equal
 		// the title its constructMessage writes.
-		titleToHandlerMap = new XPHashtable(20);
+		XPHashtable map = new XPHashtable(20);
 		
 		GetGroupMessages getGroupMessages = GetGroupMessages.instanceOf();
-		titleToHandlerMap.PutElement(getGroupMessages.getTitle(), getGroupMessages);
+		map.PutElement(getGroupMessages.getTitle(), getGroupMessages);
 		
 		DefineGroupMessages defineGroupMessages = DefineGroupMessages.instanceOf();
-		titleToHandlerMap.PutElement(defineGroupMessages.getTitle(), defineGroupMessages);
+		map.PutElement(defineGroupMessages.getTitle(), defineGroupMessages);
 		
 		SetComponentMessages setComponentMessages = SetComponentMessages.instanceOf();
-		titleToHandlerMap.PutElement(setComponentMessages.getTitle(), setComponentMessages);
+		map.PutElement(setComponentMessages.getTitle(), setComponentMessages);
 		
 		SetGroupMessages setGroupMessages = SetGroupMessages.instanceOf();
-		titleToHandlerMap.PutElement(setGroupMessages.getTitle(), setGroupMessages);
+		map.PutElement(setGroupMessages.getTitle(), setGroupMessages);
 		
+		titleToHandlerMap = map;
 	}
 	
 	/**
