@@ -53,18 +53,6 @@ public class XMLUtils
 				listFoundElements = XMLUtils.FindAllElementsRecursively(strElementName, childElement, listFoundElements);
 			}
 		}
-
-		XPNode siblingNode = element.GetNextSibling();
-		while(siblingNode != null)
-		{
-			if (siblingNode instanceof XPElement)
-			{
-				XPElement siblingElement = (XPElement)siblingNode;
-				listFoundElements = XMLUtils.FindAllElementsRecursively(strElementName, siblingElement, listFoundElements);
-			}
-
-			siblingNode = siblingNode.GetNextSibling();
-		}
 		return listFoundElements;
 	}
 	
@@ -114,8 +102,8 @@ public class XMLUtils
 			String strXmlHeader = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?>";
 			writer.WriteLine(strXmlHeader);
 			XPElement rootElement = xmlDocument.GetDocumentElement();
-			if (rootElement != null)
-				XMLUtils.WriteNodeToStream(writer, rootElement, 0);
+			for (XPNode topNode = rootElement; topNode != null; topNode = topNode.GetNextSibling())
+				XMLUtils.WriteNodeToStream(writer, topNode, 0);
 		}
 		catch (Exception e)
 		{
@@ -132,7 +120,7 @@ public class XMLUtils
 	}
 
 	/**
-	 * Only element and comment nodes produce output. Other node types print nothing themselves,
+	 * Only element, comment and text nodes produce output. Other node types print nothing themselves,
 	 * but their children and siblings are still walked. Each element or comment gets its own line,
 	 * indented by one tab per level.
 	 */
@@ -178,13 +166,22 @@ public class XMLUtils
 			writer.Write(strComment);
 			writer.WriteLine("-->");
 		}
+		else if (node instanceof XPText)
+		{
+			String strText = ((XPText)node).GetData();
+			if (strText != null && strText.trim().length() > 0)
+			{
+				for (int i=0; i<nIndentLevel; i++) writer.Write('\t');
+				writer.WriteLine(XMLUtils.EscapeAttributeValue(strText.trim()));
+			}
+		}
 
 		XPNode child = node.GetFirstChild();
 		if (null != child)
 		{
-			// Children are written one level deeper. Siblings are reached through the recursion
-			// below, not a loop.
-			XMLUtils.WriteNodeToStream(writer, child, nIndentLevel + 1);
+			// Children are written one level deeper. Siblings are reached through this loop.
+			for (; child != null; child = child.GetNextSibling())
+				XMLUtils.WriteNodeToStream(writer, child, nIndentLevel + 1);
 
 			// Only elements get a closing tag, at the same indent as their opening tag.
 			if (node.IsElementNode())
@@ -196,11 +193,6 @@ public class XMLUtils
 				writer.WriteLine('>');
 			}
 		}
-
-		XPNode sibling = node.GetNextSibling();
-		// Siblings keep the same indent level. Each sibling adds one level of recursion.
-		if (sibling != null)
-			XMLUtils.WriteNodeToStream(writer, sibling, nIndentLevel);
 	}
 
 	// Escapes the characters that would break a double-quoted attribute value
