@@ -145,10 +145,11 @@ public final class ActionResponseImpl extends PortletResponseImpl implements Act
 				}
 			}
 		} catch (Exception e) {
-			throw new IllegalArgumentException();
+			throw new IllegalArgumentException(e.getMessage());
 		}
 
-		// Keys that already exist are overwritten, and keys not in the map are kept.
+		// All previously set render parameters are replaced by the given map.
+		m_renderParams.clear();
 		m_renderParams.putAll(parameters);
 		m_stateChanged = true;
 		logger.debug("End setRenderParameter(Map)");
@@ -192,7 +193,7 @@ public final class ActionResponseImpl extends PortletResponseImpl implements Act
 			throw new IllegalArgumentException();
 		}
 		
-		if (!location.startsWith("/") || location.indexOf("://") > -1) {
+		if (!location.startsWith("/") && location.indexOf("://") == -1) {
 			throw new IllegalArgumentException("Url must be a full url or start with /.");
 		}
 		
