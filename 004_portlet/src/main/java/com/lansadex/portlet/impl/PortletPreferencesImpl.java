@@ -326,9 +326,9 @@ public final class PortletPreferencesImpl implements PortletPreferences {
 			// remove key from lansadex portlet settings
 			IPortletResponse portletResponse = m_portletContext.getResponse();
 			// The portal setting is removed at once rather than on store(). Any value already
-			// queued for this key in m_storeMap stays queued and is written again by the next
-			// store().
+			// queued for this key in m_storeMap is discarded as well.
 			portletResponse.removeSettingValue(SettingType.Portlet, key);
+			m_storeMap.remove(key);
 			// remove key from map used in getValue
 			if ( null == m_allPrefs ) {
 				makeAllPrefsMap();
@@ -399,7 +399,7 @@ public final class PortletPreferencesImpl implements PortletPreferences {
 				// makeAllPrefsMap. On reading, {"a","","b"} stored as "a;;b" comes back as
 				// {"a","b"}, and a value that contains ';' comes back split.
 				for ( int i = 0, len = values.length; i < len; i++ ) {
-					buff.append(values[i]);
+					buff.append(values[i] == null ? "" : values[i]);
 					if ( i != len - 1 ) {
 						buff.append(";");
 					}
