@@ -174,10 +174,11 @@ public final class PortletRequestDispatcherImpl implements
 			// clear the included state and the attributes set above
 			
 			((PortletRequestImpl)renderRequestImpl).setIncluded(false);
+			renderResponseImpl.setIncluded(false);
 
 			// This cleanup runs after failures too. Only the request and response attributes, and
-			// for path dispatchers the request_uri and context_path attributes, are removed;
-			// javax.portlet.config and the other include attributes stay on the request.
+			// for path dispatchers the javax.servlet.include attributes, are removed;
+			// javax.portlet.config stays on the request.
 			request.removeAttribute("javax.portlet.request");
 			((PortletRequestImpl)renderRequestImpl).removeAttribute(
 				"javax.portlet.response");
@@ -185,6 +186,9 @@ public final class PortletRequestDispatcherImpl implements
 			if ( ! m_namedDispatcher ) {
 				request.removeAttribute("javax.servlet.include.request_uri");
 				request.removeAttribute("javax.servlet.include.context_path");
+				request.removeAttribute("javax.servlet.include.servlet_path");
+				request.removeAttribute("javax.servlet.include.path_info");
+				request.removeAttribute("javax.servlet.include.query_string");
 			} 
 		}
 
