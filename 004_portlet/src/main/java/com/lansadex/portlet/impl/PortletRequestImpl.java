@@ -326,7 +326,7 @@ public abstract class PortletRequestImpl extends HttpServletRequestWrapper imple
                     logger.debug((new StringBuffer()).append("Adding value: [").append(newValues[0]).append("]").toString());
                     for (int i = 0; i < values.length; i++) {
                         newValues[i + 1] = values[i];
-                        logger.debug((new StringBuffer()).append("Existing value: [").append(newValues[0]).append("]").toString());
+                        logger.debug((new StringBuffer()).append("Existing value: [").append(values[i]).append("]").toString());
                     }
 
                     m_includedMap.put(key, newValues);
@@ -409,7 +409,9 @@ public abstract class PortletRequestImpl extends HttpServletRequestWrapper imple
         // been processed. While included, null is returned instead.
         if (null != contentType && contentType.equals("application/x-www-form-urlencoded"))
             throw new IllegalStateException("Cannot get reader when content type is application/x-www-form-urlencoded as the stream has already been processed.");
-        return super.getReader();
+        BufferedReader reader = super.getReader();
+        m_bodyAccessed = true;
+        return reader;
     }
 
     public final PortletContext getPortletContext() {
