@@ -151,9 +151,9 @@ public class PortletResponseImpl extends HttpServletResponseWrapper implements P
             if (null == expirationValue) {
                 //Set to default value.
                 expirationValue = "" + m_defaultExpiration;
-                setExpirationCache(expirationValue);
                 logger.debug("Setting expiration cache value to " + expirationValue);
             }
+            setExpirationCache(expirationValue);
             m_headersWritten = true;
         } //End if
         logger.debug("End writeAllHeaders");
@@ -175,7 +175,7 @@ public class PortletResponseImpl extends HttpServletResponseWrapper implements P
                         break;
                     default: //Cache for a certain period of time
                         //Multiply by 1000 because it is a time in milliseconds
-                        m_response.setDateHeader("Last-Modified", System.currentTimeMillis() + (1000 * val));
+                        m_response.setDateHeader("Last-Modified", System.currentTimeMillis() + (1000L * val));
                 }
             } catch (Exception e) {
             }
