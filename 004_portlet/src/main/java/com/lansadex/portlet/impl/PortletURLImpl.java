@@ -64,8 +64,16 @@ public final class PortletURLImpl implements PortletURL {
             throw new IllegalArgumentException();
         }
 
-        // Entries are merged into the existing parameters. An entry replaces only the parameter
-        // with the same key, and an empty map changes nothing.
+        // The map replaces all earlier parameters. The mode and state entries are kept.
+        Object mode = m_paramMap.get("mode");
+        Object state = m_paramMap.get("state");
+        m_paramMap.clear();
+        if (null != mode) {
+            m_paramMap.put("mode", mode);
+        }
+        if (null != state) {
+            m_paramMap.put("state", state);
+        }
         Iterator iter = parameters.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry)iter.next();
@@ -92,12 +100,13 @@ public final class PortletURLImpl implements PortletURL {
     public void setPortletMode(PortletMode portletMode) throws PortletModeException {
         logger.debug("Begin setPortletMode");
 
-        // Without a content type only VIEW is accepted, and no mode parameter is recorded for it.
+        // Without a content type only VIEW is accepted.
         if (null == m_contentType) {
             if (!portletMode.equals(PortletMode.VIEW)) {
                 throw new PortletModeException ("Only view mode is supported if content type is not set",
                                                 portletMode);
             }
+            m_paramMap.put("mode", new String[] {portletMode.toString()});
         } else {
             String contentType = m_contentType;
 
