@@ -94,7 +94,7 @@ final class PtResponseWrapper extends HttpServletResponseWrapper {
 	/**
 	 * @see javax.servlet.http.HttpServletResponse#setIntHeader(String, int)
 	 */
-	public static void setIntHeader() {
+	public void setIntHeader(String name, int value) {
 	}
 
 	/**
@@ -130,7 +130,7 @@ final class PtResponseWrapper extends HttpServletResponseWrapper {
 	 * @see javax.servlet.http.HttpServletResponse#setStatus(int)
 	 * @see #sendError(int, String)
 	 */
-	public static void setStatus() {
+	public void setStatus(int code) {
 	}
 
 	/**
@@ -164,7 +164,7 @@ final class PtResponseWrapper extends HttpServletResponseWrapper {
 	/**
 	 * @see javax.servlet.http.HttpServletResponse#addIntHeader(String, int)
 	 */
-	public static void addIntHeader() {
+	public void addIntHeader(String name, int value) {
 	}
 
 	/**
