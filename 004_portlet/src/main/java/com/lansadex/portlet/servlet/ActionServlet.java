@@ -248,7 +248,10 @@ public final class ActionServlet extends BaseServlet
 			    if (isWindowMax)
 				{
 					req.getSession(true).setAttribute("ERROR_KEY", t);
+					logger.error(t.getMessage());
 					returnToPortal(portletContext, portletMode, portletName, res, req);
+					logger.debug("End ActionServlet.service");
+					return;
 				}
 			    logger.error(t.getMessage());
 				forwardError(req, res, t.getMessage(),t);
