@@ -132,7 +132,7 @@ public class BaseServlet extends HttpServlet {
             while (resourceTok.hasMoreTokens()) {
                 String infoPart = resourceTok.nextToken();
                 if (infoPart.equals("mode")) {                
-                    String newMode = resourceTok.nextToken();
+                    String newMode = resourceTok.hasMoreTokens() ? resourceTok.nextToken() : null;
                     if (null != newMode) { 
                         currentMode = new PortletMode(newMode);   
                         logger.info("BaseServlet.getPortletMode: mode is [" + currentMode.toString()+"]");
@@ -186,7 +186,7 @@ public class BaseServlet extends HttpServlet {
             while (resourceTok.hasMoreTokens()) {
                 String infoPart = resourceTok.nextToken();
                 if (infoPart.equals("state")) {
-                    String newState = resourceTok.nextToken();
+                    String newState = resourceTok.hasMoreTokens() ? resourceTok.nextToken() : null;
                     if (null != newState) {                        
                         currentState = new WindowState(newState);
                         logger.debug("BaseServlet.getWindowState: state is " + newState);
