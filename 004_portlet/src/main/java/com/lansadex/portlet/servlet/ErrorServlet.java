@@ -5,6 +5,7 @@ import com.lansadex.remote.portlet.PortletContextFactory;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.StringWriter;
 
 import javax.portlet.PortletException;
 import javax.servlet.ServletException;
@@ -63,7 +64,7 @@ public final class ErrorServlet extends HttpServlet {
         if (null != exception) {
             String message = exception.getMessage();
             if (null != message && !message.equals(exceptionMessage)) {
-                out.println(exception.getMessage());
+                out.println(escapeHtml(exception.getMessage()));
             }
             if (exception instanceof PortletException) {
                 PortletException pe = 
@@ -72,7 +73,7 @@ public final class ErrorServlet extends HttpServlet {
                 if (null != cause) {
                     message = cause.getMessage();
                     if (null != message && !message.equals(exceptionMessage)) {
-                        out.println("Caused by: " + cause.getClass().getName() + " : " + cause.getMessage());
+                        out.println("Caused by: " + cause.getClass().getName() + " : " + escapeHtml(cause.getMessage()));
                     }
                 }
             }
@@ -88,9 +89,19 @@ public final class ErrorServlet extends HttpServlet {
 
             out.println(" <div id=\"details" + portletID + "\" style=\"display:none; font-size:12px\"> ");
             out.println("  <pre>  ");
-            exception.printStackTrace(out);
+            StringWriter stackTrace = new StringWriter();
+            exception.printStackTrace(new PrintWriter(stackTrace));
+            out.print(escapeHtml(stackTrace.toString()));
             out.println(" </pre> ");
             out.println("  </div> ");
         }
+    }
+
+    /**
+     * Escape text for safe inclusion in HTML content.
+     */
+    private static String escapeHtml(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("'", "&#39;");
     }
 }
