@@ -27,24 +27,33 @@ public final class TestLoaderServlet extends HttpServlet {
         String webApp = httpRequest.getParameter("webApp");
 
         ServletContext ctxt = getServletContext();
-        ServletContext otherCtxt = ctxt.getContext(webApp);
+        ServletContext otherCtxt = webApp == null ? null : ctxt.getContext(webApp);
+        if (otherCtxt == null) {
+            httpResponse.sendError(HttpServletResponse.SC_NOT_FOUND);
+            return;
+        }
         
         InputStream in = otherCtxt.getResourceAsStream("/WEB-INF/web.xml");
-        logger.info("got the input stream");
-        
-        httpResponse.setContentType("text/plain");
-        PrintWriter out = httpResponse.getWriter();
-        out.println("<root>");
-        
-        BufferedReader inv = new BufferedReader(new InputStreamReader(in));
-        char[] buf = new char[40960];
-        int read = inv.read(buf);
-        String s = new String(buf, 0, read);
-        logger.info(s);
-        
-        while ((read = inv.read(buf)) != -1) {
-            s = new String(buf, 0, read);
+        PrintWriter out;
+        try {
+            logger.info("got the input stream");
+            
+            httpResponse.setContentType("text/plain");
+            out = httpResponse.getWriter();
+            out.println("<root>");
+            
+            BufferedReader inv = new BufferedReader(new InputStreamReader(in));
+            char[] buf = new char[40960];
+            int read = inv.read(buf);
+            String s = new String(buf, 0, read);
             logger.info(s);
+            
+            while ((read = inv.read(buf)) != -1) {
+                s = new String(buf, 0, read);
+                logger.info(s);
+            }
+        } finally {
+            in.close();
         }
 
         String className = "";
