@@ -65,7 +65,17 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
         }
         catch (IOException io) {
             io.printStackTrace();
-        }        
+        }
+        finally {
+            if (is != null) {
+                try {
+                    is.close();
+                }
+                catch (IOException closeErr) {
+                    closeErr.printStackTrace();
+                }
+            }
+        }
         
         String portStr = props.getProperty("port");
         String server = props.getProperty("host");
@@ -155,7 +165,12 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
            // get the response
 
            String outString;
-           outString = in.readLine();
+           try {
+               outString = in.readLine();
+           }
+           finally {
+               in.close();
+           }
            
            
             // Empty if no cookie was offered during this login.
