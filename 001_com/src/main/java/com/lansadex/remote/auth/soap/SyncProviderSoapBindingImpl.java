@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.auth.ISyncProvider;
 import com.lansadex.remote.auth.xp.XPSyncProvider;
 import com.lansadex.remote.util.xp.OpenLogHelper;
 import com.lansadex.remote.util.xp.XPNamedValue;
@@ -54,9 +53,9 @@ public class SyncProviderSoapBindingImpl implements SyncProviderSoapPort{
             } else {
             	//try to instantiate the configured class. If successful, set oUserImpl to it.
                 try {
-					// Only a class-not-found failure is caught and logged as a warning. A
-					// ClassCastException from this cast is not caught here.
-					oUserImpl = (ISyncProvider)XPDynamicDiscovery.GetObject(classname, null);
+					// Only a class-not-found failure is caught and logged as a warning. A class of
+					// the wrong type fails below, where XPSyncProvider checks the type.
+					oUserImpl = XPDynamicDiscovery.GetObject(classname, null);
                 }
                 catch (XPClassNotFoundException cnfe) {
                 	// log...we could not create the class based on the class name given.

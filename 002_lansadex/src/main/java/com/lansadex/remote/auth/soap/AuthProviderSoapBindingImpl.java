@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.auth.IAuthProvider;
 import com.lansadex.remote.auth.xp.XPAuthProvider;
 import com.lansadex.remote.util.xp.OpenLogHelper;
 import com.lansadex.remote.util.xp.XPNamedValue;
@@ -55,7 +54,7 @@ public class AuthProviderSoapBindingImpl implements com.lansadex.remote.auth.soa
 		        // Only a class-not-found failure is caught and logged as a warning, so the wsdd
 		        // lookup can try; any other exception ends construction.
 		        try {
-		        	oUserImpl = (IAuthProvider) XPDynamicDiscovery.GetObject(fqClassName, null);
+		        	oUserImpl = XPDynamicDiscovery.GetObject(fqClassName, null);
 		        }
 		        catch (XPClassNotFoundException cnfex) {
 					GetLogger().Warn("Unable to instantiate IAuthProvider implementation of {0} from key of {1} in web.xml; error class  is {2} and error message is {3}",fqClassName,classNameKey,cnfex.getClass().getName(),cnfex.getMessage());

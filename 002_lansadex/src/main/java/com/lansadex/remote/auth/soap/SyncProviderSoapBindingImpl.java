@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.auth.ISyncProvider;
 import com.lansadex.remote.auth.xp.XPSyncProvider;
 import com.lansadex.remote.util.xp.OpenLogHelper;
 import com.lansadex.remote.util.xp.XPNamedValue;
@@ -54,7 +53,7 @@ public class SyncProviderSoapBindingImpl implements com.lansadex.remote.auth.soa
 		        // Only a class-not-found failure is caught, as a warning, so the wsdd lookup can
 		        // try; any other exception ends construction.
 		        try {
-		        	oUserImpl = (ISyncProvider) XPDynamicDiscovery.GetObject(fqClassName, null);
+		        	oUserImpl = XPDynamicDiscovery.GetObject(fqClassName, null);
 		        }
 		        catch (XPClassNotFoundException cnfex) {
 					GetLogger().Warn("Unable to instantiate ISyncProvider implementation of {0} from key of {1} in web.xml; error class  is {2} and error message is {3}", fqClassName, classNameKey, cnfex.getClass().getName(), cnfex.getMessage());

@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.crawler.IContainerProvider;
 import com.lansadex.remote.crawler.xp.XPACLEntry;
 import com.lansadex.remote.crawler.xp.XPChildContainer;
 import com.lansadex.remote.crawler.xp.XPChildDocument;
@@ -65,9 +64,9 @@ public class ContainerProviderSoapBindingImpl implements com.lansadex.remote.cra
 			{
 				try
 				{
-					// A class that loads but does not implement IContainerProvider fails this cast
-					// with a ClassCastException, which is not caught here.
-					oUserImpl = (IContainerProvider) XPDynamicDiscovery.GetObject(fqClassName, null); 
+					// A class that loads but does not implement IContainerProvider fails below,
+					// where XPContainerProvider checks the type.
+					oUserImpl = XPDynamicDiscovery.GetObject(fqClassName, null); 
 				}
 				catch (XPClassNotFoundException e)
 				{

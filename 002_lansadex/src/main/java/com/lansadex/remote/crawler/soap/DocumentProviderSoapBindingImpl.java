@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.crawler.IDocumentProvider;
 import com.lansadex.remote.crawler.xp.XPACLEntry;
 import com.lansadex.remote.crawler.xp.XPDocumentProvider;
 import com.lansadex.remote.util.xp.OpenLogHelper;
@@ -79,7 +78,7 @@ public class DocumentProviderSoapBindingImpl implements com.lansadex.remote.craw
             if (null != fqClassName && !fqClassName.trim().equals("")) //$NON-NLS-1$
             {
                 try {
-                    oUserImpl = (IDocumentProvider) XPDynamicDiscovery.GetObject(fqClassName, null);
+                    oUserImpl = XPDynamicDiscovery.GetObject(fqClassName, null);
                 }
                 catch(XPClassNotFoundException e){
                     GetLogger().Warn("Unable to instantiate IDocumentProvider implementation of {0} from key of {1} in web.xml; error class  is {2} and error message is {3}", fqClassName, classNameKey, e.getClass().getName(), e.getMessage());

@@ -4,7 +4,6 @@ import com.lansadex.openfoundation.extension.ConfigurationHelper;
 import com.lansadex.openfoundation.util.XPClassNotFoundException;
 import com.lansadex.openfoundation.util.XPDynamicDiscovery;
 import com.lansadex.openkernel.log.IOKLogger;
-import com.lansadex.remote.profile.IProfileProvider;
 import com.lansadex.remote.profile.xp.XPProfileProvider;
 import com.lansadex.remote.util.xp.OpenLogHelper;
 import com.lansadex.remote.util.xp.XPNamedValue;
@@ -39,7 +38,7 @@ public class ProfileProviderSoapBindingImpl implements ProfileProviderSoapPort {
 
 		if (classname != null && !classname.trim().equals("")) {
 			try {
-				oUserImpl = (IProfileProvider)XPDynamicDiscovery.GetObject(classname, null);
+				oUserImpl = XPDynamicDiscovery.GetObject(classname, null);
 			}
 			catch (XPClassNotFoundException cnfe) {
 				// the WSDD option is still to be tried

@@ -53,7 +53,7 @@ public class SciSoapBindingImpl implements SCIService
           if (adminImpl == null) {
 
           final String classNameKey = "SciImpl";
-          IAdminEditor oUserImpl = null;
+          Object oUserImpl = null;
           boolean useWsdd = false;
 
           /* STEP 1: Load the key for the user implemenation class name from web.xml */
@@ -67,7 +67,7 @@ public class SciSoapBindingImpl implements SCIService
           if (null != fqClassName && ! fqClassName.trim().equals("")) {
             /* STEP 2: Instantiate the class from resulting name */
             try {
-              oUserImpl = (IAdminEditor) XPDynamicDiscovery.GetObject(fqClassName,null);
+              oUserImpl = XPDynamicDiscovery.GetObject(fqClassName,null);
             }
             catch (XPClassNotFoundException e) {
               // Only a warning, because the wsdd option is still tried next.
