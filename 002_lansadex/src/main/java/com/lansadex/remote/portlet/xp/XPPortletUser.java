@@ -388,7 +388,12 @@ public class XPPortletUser implements IXPPortletUser {
 			builder.Append("\n");
 	
 			builder.Append("Character Set: ");
-			builder.Append(this.getUserCharacterSet());
+			try {
+				builder.Append(this.getUserCharacterSet());
+			}
+			catch (XPNotGatewayedException e) {
+				builder.Append(e.getMessage());
+			}
 			builder.Append("\n");
 	
 			builder.Append("User ID: ");
