@@ -268,10 +268,10 @@ public class ContentTypeConverter extends TypeConverter
 
 		//look up the conversion for the bean; null falls back to the base converter
 		nativeConverterMap = this.getNativeConverterMap();
-		// The result is read back with get on the same bean and cast to String. A non-String value
+		// The result is read back with remove on the same bean and cast to String. A non-String value
 		// here fails with ClassCastException.
 		nativeConverterMap.put(bean, bean);
-		nativeType = (String)nativeConverterMap.get(bean);
+		nativeType = (String)nativeConverterMap.remove(bean);
 
 		if(null == nativeType) {
 			nativeType = super.getNativeConversionType(xpInBoundType, xpHostType);
@@ -433,7 +433,7 @@ public class ContentTypeConverter extends TypeConverter
 		// As in getNativeConversionType, the bean is put and then read back, and the value is cast
 		// to String.
 		xpConverterMap.put(bean, bean);
-		xpType = (String)xpConverterMap.get(bean);
+		xpType = (String)xpConverterMap.remove(bean);
 
 		if(null == xpType) {
 			xpType = super.getXPToNativeConversion(nativeType, xpArgumentType, argumentName, xpHostType, xpHostClass);
@@ -476,7 +476,7 @@ public class ContentTypeConverter extends TypeConverter
 		xpExceptionConverterMap = this.getXPExceptionConverterMap();
 		// A null result falls through to the base class below.
 		xpExceptionConverterMap.put(bean, bean);
-		nativeType = (String)xpExceptionConverterMap.get(bean);
+		nativeType = (String)xpExceptionConverterMap.remove(bean);
 
 		if(null == nativeType) {
 			nativeType = super.getXPToNativeExceptionConversion(xpHostType, xparg, xpHostClass);
@@ -608,10 +608,10 @@ public class ContentTypeConverter extends TypeConverter
 
 			//look up the conversion for the bean; null falls back to the base converter
 			nativeToXPConversionMap = this.getNativeToXPExceptionConverterMap();
-			// The bean is put and then read back with get. A null result falls through to the base
+			// The bean is put and then read back with remove. A null result falls through to the base
 			// class.
 			nativeToXPConversionMap.put(bean, bean);
-			csType = (String)nativeToXPConversionMap.get(bean);
+			csType = (String)nativeToXPConversionMap.remove(bean);
 
 			if(null == csType) {
 				csType = super.getNativeToXPConversion(xpType, nativeArugmentType, toConvert, xpHostClass);

@@ -83,12 +83,12 @@ public class ProxyTypeConverter extends TypeConverter
 		}
 		NativeConversionBean lookupObject = new NativeConversionBean(deviceType, hostType, this);
 		nativeConverterMap = getNativeConverterMap();
-		// The bean is stored as both key and value, yet the result of get is cast to String. So
+		// The bean is stored as both key and value, yet the result of remove is cast to String. So
 		// the map built by createConverterMap must hand back a String, or null when no predicate
 		// applies, for this lookup. A plain map would return the bean and the cast would fail.
-		// Keep this put and get together.
+		// Keep this put and remove together.
 		nativeConverterMap.put( lookupObject, lookupObject);
-		String returnValue = (String) nativeConverterMap.get( lookupObject);
+		String returnValue = (String) nativeConverterMap.remove( lookupObject);
 		// Null means none of the proxy or portlet prefixes matched, so the inherited default
 		// conversion decides.
 		if (null == returnValue)
@@ -140,7 +140,7 @@ public class ProxyTypeConverter extends TypeConverter
 		// As in the native lookup, the map must map the bean to a String result or null. The bean
 		// itself is never the answer.
 		xpConverterMap.put( lookupObject, lookupObject);
-		String returnValue = (String) xpConverterMap.get( lookupObject);
+		String returnValue = (String) xpConverterMap.remove( lookupObject);
 		if (null == returnValue)
 		{
 			returnValue = super.getXPToNativeConversion(nativeResult, xpClass, xpObject, arrayObject, arrayMethodCall);
@@ -182,10 +182,10 @@ public class ProxyTypeConverter extends TypeConverter
 		XPToNativeExceptionConversionBean lookupObject = new XPToNativeExceptionConversionBean(fromType, argName,
                 arrayComponentType, this);
 		xpExceptionConverterMap = getXPExceptionConverterMap();
-		// The put and get pair must stay together here too. A null result falls through to the
+		// The put and remove pair must stay together here too. A null result falls through to the
 		// inherited exception conversion.
 		xpExceptionConverterMap.put( lookupObject, lookupObject);
-		String returnValue = (String) xpExceptionConverterMap.get( lookupObject);
+		String returnValue = (String) xpExceptionConverterMap.remove( lookupObject);
 		if (null == returnValue)
 		{
 			returnValue = super.getXPToNativeExceptionConversion(fromType, argName, arrayComponentType);
@@ -229,7 +229,7 @@ public class ProxyTypeConverter extends TypeConverter
 		// The map from the getter must return a String or null for the bean. With no match the
 		// default conversion is used.
 		nativeToXPConversionMap.put( lookupObject, lookupObject);
-		String returnObject = (String) nativeToXPConversionMap.get( lookupObject);
+		String returnObject = (String) nativeToXPConversionMap.remove( lookupObject);
 		if (null == returnObject)
 		{
 			returnObject = super.getNativeToXPConversion(resultString, nativeType, nativeReference, argNumber);

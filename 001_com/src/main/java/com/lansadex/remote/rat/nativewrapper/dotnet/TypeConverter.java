@@ -95,7 +95,7 @@ public class TypeConverter extends AbstractTypeConverter {
 	}
 
 	/**
-	 * Returns the native type name for xpType as a String. The cast on the get result means the
+	 * Returns the native type name for xpType as a String. The cast on the remove result means the
 	 * map from createConverterMap must answer this key with a String, not with the bean stored
 	 * under it.
 	 */
@@ -108,9 +108,9 @@ public class TypeConverter extends AbstractTypeConverter {
 		NativeConversionBean tempObj = new NativeConversionBean(xpType, hostType, this);
 		nativeConverterMap = getNativeConverterMap();
 		// The bean is stored as both key and value and then read straight back. The String comes
-		// from that get, not from anything this method computes.
+		// from that remove, not from anything this method computes.
 		nativeConverterMap.put(tempObj, tempObj);
-		String tempString = (String) nativeConverterMap.get(tempObj);
+		String tempString = (String) nativeConverterMap.remove(tempObj);
 		return tempString;
 	}
 
@@ -161,7 +161,7 @@ public class TypeConverter extends AbstractTypeConverter {
 	}
 
 	/**
-	 * Same put-then-get pattern as getNativeConversionType, keyed by an XPToNativeConversionBean.
+	 * Same put-then-remove pattern as getNativeConversionType, keyed by an XPToNativeConversionBean.
 	 * The result is whatever String the converter map returns for it.
 	 */
 	public String getXPToNativeConversion(String resultName, String xpType, String xpArgName, String xpHostType, String xpHostMethod) {
@@ -169,7 +169,7 @@ public class TypeConverter extends AbstractTypeConverter {
 		xpConverterMap = getXPConverterMap();
 		xpConverterMap.put(tempObj, tempObj);
 
-		String tempString = (String) xpConverterMap.get(tempObj);
+		String tempString = (String) xpConverterMap.remove(tempObj);
 		return tempString;
 	}
 
@@ -209,7 +209,7 @@ public class TypeConverter extends AbstractTypeConverter {
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(tempObj, tempObj);
 
-		String tempString = (String) xpExceptionConverterMap.get(tempObj);
+		String tempString = (String) xpExceptionConverterMap.remove(tempObj);
 		return tempString;
 	}
 
@@ -250,7 +250,7 @@ public class TypeConverter extends AbstractTypeConverter {
 		nativeToXPConversionMap = getNativeToXPConverterMap();
 		nativeToXPConversionMap.put(tempObj, tempObj);
 
-		String tempString = (String) nativeToXPConversionMap.get(tempObj);
+		String tempString = (String) nativeToXPConversionMap.remove(tempObj);
 		return tempString;
 	}
 

@@ -77,7 +77,7 @@ public class ProxyTypeConverter extends TypeConverter {
 		// instead.
 		nativeConverterMap.put(converter, converter);
 
-		String sConversion = (String) nativeConverterMap.get(converter);
+		String sConversion = (String) nativeConverterMap.remove(converter);
 		
 		if (null == sConversion) {
 			sConversion = super.getNativeConversionType(sXPType, sXPHostType);
@@ -111,7 +111,7 @@ public class ProxyTypeConverter extends TypeConverter {
 		xpConverterMap = getXPConverterMap();
 		xpConverterMap.put(converter, converter);
 
-		String sConversion = (String) xpConverterMap.get(converter);
+		String sConversion = (String) xpConverterMap.remove(converter);
 		
 		if (null == sConversion) {
 			sConversion = super.getXPToNativeConversion(sResultType, sXPType, sArgName, sXPHostType, sXPHostMethod);
@@ -145,7 +145,7 @@ public class ProxyTypeConverter extends TypeConverter {
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(converter, converter);
 
-		String sConversion = (String) xpExceptionConverterMap.get(converter);
+		String sConversion = (String) xpExceptionConverterMap.remove(converter);
 		
 		if (null == sConversion) {
 			sConversion = super.getXPToNativeExceptionConversion(sXPType, sArgName, sXPHostType);
@@ -178,7 +178,7 @@ public class ProxyTypeConverter extends TypeConverter {
         nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
         nativeToXPConversionMap.put(converter, converter);
 
-        String sConversion = (String) nativeToXPConversionMap.get(converter);
+        String sConversion = (String) nativeToXPConversionMap.remove(converter);
 
         if (null == sConversion) {
 			sConversion = super.getNativeToXPConversion(sResultType, sXPType, sArgName, sXPHostType);

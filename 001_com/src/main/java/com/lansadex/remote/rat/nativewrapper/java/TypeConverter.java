@@ -174,9 +174,9 @@ public class TypeConverter extends AbstractTypeConverter
         // The lookup puts the bean in as both key and value and reads it back. The String comes
         // from the map built by createConverterMap: a plain Map would return the
         // NativeConversionBean here, and since String is final the cast would throw
-        // ClassCastException. Keep the put before the get.
+        // ClassCastException. Keep the put before the remove.
         nativeConverterMap.put(key, key);
-        return (String) nativeConverterMap.get(key);
+        return (String) nativeConverterMap.remove(key);
     }
 
     /**
@@ -246,10 +246,10 @@ public class TypeConverter extends AbstractTypeConverter
         Object key = new XPToNativeConversionBean(resultName, xpType,
                 xpArgName, xpHostType, xpHostMethod, this);
         xpConverterMap = getXPConverterMap();
-        // Same put-then-get lookup as the native type conversion. The cast to String holds only
+        // Same put-then-remove lookup as the native type conversion. The cast to String holds only
         // for the map made by createConverterMap, not for a plain Map holding the bean.
         xpConverterMap.put(key, key);
-        return (String) xpConverterMap.get(key);
+        return (String) xpConverterMap.remove(key);
     }
 
     /**
@@ -320,10 +320,10 @@ public class TypeConverter extends AbstractTypeConverter
         Object key = new XPToNativeExceptionConversionBean(xpType,
                 argName, xpHostType, this);
         xpExceptionConverterMap = getXPExceptionConverterMap();
-        // Same put-then-get lookup. The String result depends on the map from createConverterMap,
+        // Same put-then-remove lookup. The String result depends on the map from createConverterMap,
         // not on the bean stored as the value.
         xpExceptionConverterMap.put(key, key);
-        return (String) xpExceptionConverterMap.get(key);
+        return (String) xpExceptionConverterMap.remove(key);
     }
 
     /**
@@ -367,10 +367,10 @@ public class TypeConverter extends AbstractTypeConverter
         Object key = new NativeToXPConversionBean(resultName, xpType,
                 argName, xpHostType, this);
         nativeToXPConversionMap = getNativeToXPConverterMap();
-        // Same put-then-get lookup. The String result depends on the map from createConverterMap,
+        // Same put-then-remove lookup. The String result depends on the map from createConverterMap,
         // not on the bean stored as the value.
         nativeToXPConversionMap.put(key, key);
-        return (String) nativeToXPConversionMap.get(key);
+        return (String) nativeToXPConversionMap.remove(key);
     }
 
     /**

@@ -175,11 +175,11 @@ public class CollabTypeConverter extends TypeConverter {
 		NativeConversionBean key = new NativeConversionBean( xpArgumentType, xpHostType,this);
 		this.nativeConverterMap = this.getNativeConverterMap();
 		this.nativeConverterMap.put(key,key);//replace the key with a new one.
-		// On an ordinary map this get would return the bean itself and the String cast would fail.
+		// On an ordinary map this remove would return the bean itself and the String cast would fail.
 		// The cast therefore requires the map from createConverterMap to return a String or null
 		// for a bean key, so both the put above and this cast depend on that map's behaviour. Null
 		// means no entry here gave a conversion, and the superclass rules are tried next.
-		String result = (String)this.nativeConverterMap.get(key);
+		String result = (String)this.nativeConverterMap.remove(key);
 		if(null == result) {
 			result = super.getNativeConversionType(xpArgumentType, xpHostType); //do the xp versions		
 		}
@@ -251,9 +251,9 @@ public class CollabTypeConverter extends TypeConverter {
 		XPToNativeConversionBean key = new XPToNativeConversionBean( target,type,source,xpHostTypeCanBeNull,xpHostMethodCanBeNull,this);
 		this.xpConverterMap = this.getXPConverterMap();
 		this.xpConverterMap.put(key,key);//replace the key with a new one.
-		// Same put-then-get lookup as getNativeConversionType; a null result falls through to the
+		// Same put-then-remove lookup as getNativeConversionType; a null result falls through to the
 		// superclass.
-		String result = (String)this.xpConverterMap.get(key);
+		String result = (String)this.xpConverterMap.remove(key);
 		if(null == result) {
 			result = super.getXPToNativeConversion(target,type,source,xpHostTypeCanBeNull,xpHostMethodCanBeNull);		
 		}
@@ -284,9 +284,9 @@ public class CollabTypeConverter extends TypeConverter {
 		XPToNativeExceptionConversionBean key = new XPToNativeExceptionConversionBean( type,argument,xpHostTypeCanBeNull,this);//create a new key
 		this.xpExceptionConverterMap = this.getXPExceptionConverterMap();
 		this.xpExceptionConverterMap.put(key,key);//replace the key with a new one.
-		// Same put-then-get lookup as getNativeConversionType; a null result falls through to the
+		// Same put-then-remove lookup as getNativeConversionType; a null result falls through to the
 		// superclass.
-		String result = (String)this.xpExceptionConverterMap.get(key);
+		String result = (String)this.xpExceptionConverterMap.remove(key);
 		if(null == result) {
 			result = super.getXPToNativeExceptionConversion(type,argument,xpHostTypeCanBeNull);		
 		}
@@ -365,9 +365,9 @@ public class CollabTypeConverter extends TypeConverter {
         NativeToXPConversionBean key = new NativeToXPConversionBean( target,type,source,xpHostTypeCanBeNull,this);
         this.nativeToXPConversionMap = this.getNativeToXPExceptionConverterMap();
         this.nativeToXPConversionMap.put(key,key);//replace the key with a new one.
-        // Same put-then-get lookup as getNativeConversionType; a null result falls through to the
+        // Same put-then-remove lookup as getNativeConversionType; a null result falls through to the
         // superclass.
-        String result = (String)this.nativeToXPConversionMap.get(key);
+        String result = (String)this.nativeToXPConversionMap.remove(key);
         if(null == result) {
             result = super.getNativeToXPConversion(target,type,source,xpHostTypeCanBeNull);
         }

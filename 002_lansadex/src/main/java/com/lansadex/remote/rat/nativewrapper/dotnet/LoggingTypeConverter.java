@@ -96,7 +96,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		// The bean is put as both key and value and then read back. The result is cast to String,
 		// so this map must yield a String or null. Null means the base class decides.
 		nativeConverterMap.put(conversionBean, conversionBean);
-		String conversion = (String)(nativeConverterMap.get(conversionBean));
+		String conversion = (String)(nativeConverterMap.remove(conversionBean));
 		if (null == conversion)
 			conversion = super.getNativeConversionType(xpType, hostClassName);
 		
@@ -126,7 +126,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		XPToNativeConversionBean conversionBean = new XPToNativeConversionBean(nativeVarName, xpType, xpVarName, hostClassName, methodName, this);
 		xpConverterMap=getXPConverterMap();
 		xpConverterMap.put(conversionBean, conversionBean);
-		String conversion = (String)(xpConverterMap.get(conversionBean));
+		String conversion = (String)(xpConverterMap.remove(conversionBean));
 		if (null == conversion)
 			conversion = super.getXPToNativeConversion(nativeVarName, xpType, xpVarName, hostClassName, methodName);
 		
@@ -154,7 +154,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		XPToNativeExceptionConversionBean conversionBean = new XPToNativeExceptionConversionBean(xpExceptionType, xpExceptionName, exceptionIndirectorName, this);
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(conversionBean, conversionBean);
-		String conversion = (String)(xpExceptionConverterMap.get(conversionBean));
+		String conversion = (String)(xpExceptionConverterMap.remove(conversionBean));
 		if (null == conversion)
 			conversion = super.getXPToNativeExceptionConversion(xpExceptionType, xpExceptionName, exceptionIndirectorName);
 		
@@ -187,7 +187,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		NativeToXPConversionBean conversionBean = new NativeToXPConversionBean(nativeVarName, xpType, xpVarName, classDocName, this);
 		nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
 	    nativeToXPConversionMap.put(conversionBean, conversionBean);
-		String conversion = (String)(nativeToXPConversionMap.get(conversionBean));
+		String conversion = (String)(nativeToXPConversionMap.remove(conversionBean));
 		if (null == conversion)
 			conversion = super.getNativeToXPConversion(nativeVarName, xpType, xpVarName, classDocName);
 		

@@ -112,7 +112,7 @@ logger.info(thisLoc + " xpHostType is " + xpHostType);
     // The bean is both key and value; the string read back below is the conversion, not the bean.
     nativeConverterMap.put(bean, bean);
     
-    String nativeConversion = (String) nativeConverterMap.get(bean);
+    String nativeConversion = (String) nativeConverterMap.remove(bean);
 logger.info(thisLoc + " nativeConversion is "+nativeConversion);
     
     // Null means no rule in this table produced text, so the superclass rules decide.
@@ -175,7 +175,7 @@ logger.info(thisLoc + " superConversion is "+nativeConversion);
     xpConverterMap = getXPConverterMap();
     xpConverterMap.put(bean, bean);
     
-    String xpConversion = (String) xpConverterMap.get(bean);
+    String xpConversion = (String) xpConverterMap.remove(bean);
     if (null == xpConversion) {
       xpConversion =
         super.getXPToNativeConversion(
@@ -225,7 +225,7 @@ logger.info(thisLoc + " superConversion is "+nativeConversion);
     xpExceptionConverterMap = getXPExceptionConverterMap();
     xpExceptionConverterMap.put(bean, bean);
     
-    String xpExceptionConversion = (String) xpExceptionConverterMap.get(bean);
+    String xpExceptionConversion = (String) xpExceptionConverterMap.remove(bean);
     if (null == xpExceptionConversion) {
       xpExceptionConversion =
         super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
@@ -312,7 +312,7 @@ logger.info(thisLoc + " superConversion is "+nativeConversion);
     nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
     nativeToXPConversionMap.put(bean, bean);
     
-    String nativeToXPConversion = (String) nativeToXPConversionMap.get(bean);
+    String nativeToXPConversion = (String) nativeToXPConversionMap.remove(bean);
     logger.info(thisLoc + "native conversion = " + nativeToXPConversion);
     if (null == nativeToXPConversion) {
       nativeToXPConversion = super.getNativeToXPConversion(resultName, xpType, argName, xpHostType);

@@ -100,7 +100,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter {
     // The bean is both key and value; the string read back is the conversion.
     nativeConverterMap.put(bean, bean);
     
-    String nativeConversion = (String) nativeConverterMap.get(bean);
+    String nativeConversion = (String) nativeConverterMap.remove(bean);
     
     if (null == nativeConversion) {
       nativeConversion = super.getNativeConversionType(xpType, xpHostType);
@@ -185,7 +185,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter {
     xpConverterMap = getXPConverterMap();
     xpConverterMap.put(bean, bean);
     
-    String xpConversion = (String) xpConverterMap.get(bean);
+    String xpConversion = (String) xpConverterMap.remove(bean);
     if (null == xpConversion) {
       xpConversion =
         super.getXPToNativeConversion(
@@ -233,7 +233,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter {
     xpExceptionConverterMap = getXPExceptionConverterMap();
     xpExceptionConverterMap.put(bean, bean);
     
-    String xpExceptionConversion = (String) xpExceptionConverterMap.get(bean);
+    String xpExceptionConversion = (String) xpExceptionConverterMap.remove(bean);
     if (null == xpExceptionConversion) {
       xpExceptionConversion =
         super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
@@ -299,7 +299,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter {
     nativeToXPConversionMap = getNativeToXPConverterMap();
     nativeToXPConversionMap.put(bean, bean);
     
-    String nativeToXPConversion = (String) nativeToXPConversionMap.get(bean);
+    String nativeToXPConversion = (String) nativeToXPConversionMap.remove(bean);
     // Null means no search rule applied, so PRCTypeConverter produces the conversion.
     if (null == nativeToXPConversion) {
       nativeToXPConversion = super.getNativeToXPConversion(resultName, xpType, argName, xpHostType);

@@ -118,7 +118,7 @@ public class PRCTypeConverter extends TypeConverter {
 		// or the cast fails.
 		nativeConverterMap = getNativeConverterMap();
 		nativeConverterMap.put(converter, converter);
-		String rv = (String) nativeConverterMap.get(converter);
+		String rv = (String) nativeConverterMap.remove(converter);
 
 		// With no result from the map, the superclass conversion is used.
 		if (null == rv) {
@@ -246,11 +246,11 @@ public class PRCTypeConverter extends TypeConverter {
 	public String getXPToNativeConversion(String resultName, String xpType, String xpArgName, String xpHostType, String xpHostMethod) {
 		XPToNativeConversionBean converter = new XPToNativeConversionBean(resultName, xpType, xpArgName, xpHostType, xpHostMethod, this);
 
-		// Same put-then-get lookup as getNativeConversionType, with the superclass as the
+		// Same put-then-remove lookup as getNativeConversionType, with the superclass as the
 		// fallback.
 		xpConverterMap = getXPConverterMap();
 		xpConverterMap.put(converter, converter);
-		String rv = (String) xpConverterMap.get(converter);
+		String rv = (String) xpConverterMap.remove(converter);
 
 		if (null == rv) {
 			rv = super.getXPToNativeConversion(
@@ -296,10 +296,10 @@ public class PRCTypeConverter extends TypeConverter {
 	public String getXPToNativeExceptionConversion(String xpType, String argName, String xpHostType) {
 		XPToNativeExceptionConversionBean converter = new XPToNativeExceptionConversionBean(xpType, argName, xpHostType, this);
 
-		// Same put-then-get lookup, falling back to the superclass when the map yields null.
+		// Same put-then-remove lookup, falling back to the superclass when the map yields null.
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(converter, converter);
-		String rv = (String) xpExceptionConverterMap.get(converter);
+		String rv = (String) xpExceptionConverterMap.remove(converter);
 
 		if (null == rv) {
 			rv = super.getXPToNativeExceptionConversion(
@@ -366,10 +366,10 @@ public class PRCTypeConverter extends TypeConverter {
 		NativeToXPConversionBean converter = new NativeToXPConversionBean(
 			resultName, xpType, argName, xpHostType, this);
 
-		// Same put-then-get lookup, falling back to the superclass when the map yields null.
+		// Same put-then-remove lookup, falling back to the superclass when the map yields null.
 		nativeToXPConversionMap = getNativeToXPConverterMap();
 		nativeToXPConversionMap.put(converter, converter);
-		String rv = (String) nativeToXPConversionMap.get(converter);
+		String rv = (String) nativeToXPConversionMap.remove(converter);
 
 		if (null == rv) {
 			rv = super.getNativeToXPConversion(resultName, xpType,

@@ -72,7 +72,7 @@ public class PortletTypeConverter extends TypeConverter
         // The bean is both key and value, and the lookup that follows yields the conversion
         // string; a null result falls back to the base class.
         nativeConverterMap.put(bean, bean);
-        String conversion = (String) nativeConverterMap.get(bean);
+        String conversion = (String) nativeConverterMap.remove(bean);
 
         if (null == conversion)
         {
@@ -117,7 +117,7 @@ public class PortletTypeConverter extends TypeConverter
         XPToNativeConversionBean bean = new XPToNativeConversionBean(resultName, xpType, xpArgName, xpHostType, xpHostMethod, this);
         xpConverterMap = getXPConverterMap();
         xpConverterMap.put(bean, bean);
-        String conversion = (String) xpConverterMap.get(bean);
+        String conversion = (String) xpConverterMap.remove(bean);
 
         if (null == conversion)
         {
@@ -150,7 +150,7 @@ public class PortletTypeConverter extends TypeConverter
         XPToNativeExceptionConversionBean bean = new XPToNativeExceptionConversionBean(xpType, argName, xpHostType, this);
         xpExceptionConverterMap = getXPExceptionConverterMap();
         xpExceptionConverterMap.put(bean, bean);
-        String conversion = (String) xpExceptionConverterMap.get(bean);
+        String conversion = (String) xpExceptionConverterMap.remove(bean);
 
         if (null == conversion)
         {
@@ -189,7 +189,7 @@ public class PortletTypeConverter extends TypeConverter
         NativeToXPConversionBean bean = new NativeToXPConversionBean(resultName, xpType, argName, xpHostType, this);
         nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
         nativeToXPConversionMap.put(bean, bean);
-        String conversion = (String) nativeToXPConversionMap.get(bean);
+        String conversion = (String) nativeToXPConversionMap.remove(bean);
 
         if (null == conversion)
         {

@@ -120,7 +120,7 @@ public class CollabTypeConverter extends TypeConverter{
     	// The bean goes in as both key and value, and the lookup that follows is read as a String.
     	// A null result sends the type to the base class.
     	nativeConverterMap.put (bean,bean);
-		String conversion =  (String) nativeConverterMap.get(bean);
+		String conversion =  (String) nativeConverterMap.remove(bean);
 		if (null == conversion){
 			conversion = super.getNativeConversionType(xpType, methodAndArgName);
 		}
@@ -194,7 +194,7 @@ public class CollabTypeConverter extends TypeConverter{
 			XPToNativeConversionBean bean = new XPToNativeConversionBean(resultName, xpType, xpArgCastName,specificHostType, methodName, this);
 			xpConverterMap = getXPConverterMap();
 			xpConverterMap.put(bean,bean);
-			String conversion = (String) xpConverterMap.get(bean);
+			String conversion = (String) xpConverterMap.remove(bean);
 			if (null == conversion){
 				conversion = super.getXPToNativeConversion(resultName, xpType, xpArgCastName,specificHostType, methodName);
 			}
@@ -226,7 +226,7 @@ public class CollabTypeConverter extends TypeConverter{
 		XPToNativeExceptionConversionBean bean = new XPToNativeExceptionConversionBean(exceptionType, argName, specificHostType, this);
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(bean,bean);
-		String conversion = (String) xpExceptionConverterMap.get(bean);
+		String conversion = (String) xpExceptionConverterMap.remove(bean);
 		if (null == conversion){
 			conversion = super.getXPToNativeExceptionConversion(exceptionType, argName, specificHostType);
 		}
@@ -309,7 +309,7 @@ public class CollabTypeConverter extends TypeConverter{
 		NativeToXPConversionBean bean = new NativeToXPConversionBean(resultName, xpType, argName,specificHostType, this);
 		nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
 		nativeToXPConversionMap.put(bean,bean);
-		String conversion = (String) nativeToXPConversionMap.get(bean);
+		String conversion = (String) nativeToXPConversionMap.remove(bean);
 		if (null == conversion){
 			conversion = super.getNativeToXPConversion(resultName, xpType,argName, specificHostType );
 		}

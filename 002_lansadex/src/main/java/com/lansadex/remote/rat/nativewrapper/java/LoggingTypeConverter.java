@@ -76,7 +76,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		// must yield a String or null, or a ClassCastException is thrown.
 		nativeConverterMap.put(bean,bean);
 		
-		String conversion = (String)nativeConverterMap.get(bean);
+		String conversion = (String)nativeConverterMap.remove(bean);
 		
 		// Null means the logging map gave no conversion for this type, so the generic
 		// TypeConverter rules decide.
@@ -116,7 +116,7 @@ public class LoggingTypeConverter extends TypeConverter {
 	
 	/**
 	 * Converts an XP argument to its native form for a call made from the wrapper. It uses the
-	 * same put-then-get lookup as getNativeConversionType.
+	 * same put-then-remove lookup as getNativeConversionType.
 	 */
 	public String getXPToNativeConversion(String resultName, String xpType,
 			String xpArgName, String xpHostType, String xpHostMethod) {
@@ -125,7 +125,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		xpConverterMap = getXPConverterMap();
 		xpConverterMap.put(bean,bean);
 		
-		String conversion = (String)xpConverterMap.get(bean);
+		String conversion = (String)xpConverterMap.remove(bean);
 		
 		if (null == conversion){
 			conversion = super.getXPToNativeConversion(resultName, xpType, xpArgName, xpHostType, xpHostMethod);
@@ -183,7 +183,7 @@ public class LoggingTypeConverter extends TypeConverter {
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(bean,bean);
 		
-		String conversion = (String)xpExceptionConverterMap.get(bean);
+		String conversion = (String)xpExceptionConverterMap.remove(bean);
 		
 		if (null == conversion){
 			conversion = super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
@@ -226,7 +226,7 @@ private Map getNativeToXPExceptionConverterMap(){
 		nativeToXPConversionMap = this.getNativeToXPExceptionConverterMap();
 		nativeToXPConversionMap.put(bean,bean);
 		
-		String conversion = (String)nativeToXPConversionMap.get(bean);
+		String conversion = (String)nativeToXPConversionMap.remove(bean);
 		
 		if (null == conversion){
 			conversion = super.getNativeToXPConversion(resultName, xpType, argName, xpHostType);

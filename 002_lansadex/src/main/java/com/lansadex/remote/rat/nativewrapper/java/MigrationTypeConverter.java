@@ -85,7 +85,7 @@ public class MigrationTypeConverter extends TypeConverter {
 		// must yield a String or null, or a ClassCastException is thrown.
 		nativeConverterMap.put(bean,bean);
 		
-		String conversion = (String)nativeConverterMap.get(bean);
+		String conversion = (String)nativeConverterMap.remove(bean);
 		
 		// Null means no migration-specific conversion was produced, so the generic TypeConverter
 		// rules decide.
@@ -129,7 +129,7 @@ public class MigrationTypeConverter extends TypeConverter {
 	
 	/**
 	 * Converts an XP argument to its native form for a call made from the wrapper. It uses the
-	 * same put-then-get lookup as getNativeConversionType.
+	 * same put-then-remove lookup as getNativeConversionType.
 	 */
 	public String getXPToNativeConversion(String resultName, String xpType,
 			String xpArgName, String xpHostType, String xpHostMethod) {
@@ -138,7 +138,7 @@ public class MigrationTypeConverter extends TypeConverter {
 		xpConverterMap = getXPConverterMap();
 		xpConverterMap.put(bean,bean);
 		
-		String conversion = (String)xpConverterMap.get(bean);
+		String conversion = (String)xpConverterMap.remove(bean);
 		
 		if (null == conversion){
 			conversion = super.getXPToNativeConversion(resultName, xpType, xpArgName, xpHostType, xpHostMethod);
@@ -195,7 +195,7 @@ public class MigrationTypeConverter extends TypeConverter {
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(bean,bean);
 		
-		String conversion = (String)xpExceptionConverterMap.get(bean);
+		String conversion = (String)xpExceptionConverterMap.remove(bean);
 		
 		if (null == conversion){
 			conversion = super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
@@ -241,7 +241,7 @@ private Map getNativeToXPExceptionConverterMap(){
 		nativeToXPConversionMap = this.getNativeToXPExceptionConverterMap();
 		nativeToXPConversionMap.put(bean,bean);
 		
-		String conversion = (String)nativeToXPConversionMap.get(bean);
+		String conversion = (String)nativeToXPConversionMap.remove(bean);
 		
 		if (null == conversion){
 			conversion = super.getNativeToXPConversion(resultName, xpType, argName, xpHostType);

@@ -85,7 +85,7 @@ public class MigrationWebServiceTypeConverter extends TypeConverter
         // null; any other object would fail the cast below.
         nativeConverterMap.put( bean, bean );
         
-        String nativeConversion = (String) nativeConverterMap.get( bean );
+        String nativeConversion = (String) nativeConverterMap.remove( bean );
         logger.info(logHeader + " nativeConversion is " + nativeConversion);                    
         // Null means no entry here matched, so the inherited conversion decides.
         if ( null == nativeConversion )
@@ -129,7 +129,7 @@ public class MigrationWebServiceTypeConverter extends TypeConverter
 		
 		xpConverterMap.put( bean, bean );
         
-        String xpConversion = (String) xpConverterMap.get( bean );
+        String xpConversion = (String) xpConverterMap.remove( bean );
 
         if ( null == xpConversion )
             xpConversion = super.getXPToNativeConversion(resultName, xpType, xpArgName, xpHostType, xpHostMethod); 
@@ -183,7 +183,7 @@ public class MigrationWebServiceTypeConverter extends TypeConverter
 		
 		xpExceptionConverterMap.put( bean, bean );
         
-		String xpConversion = (String)xpExceptionConverterMap.get( bean );
+		String xpConversion = (String)xpExceptionConverterMap.remove( bean );
 
         if ( null == xpConversion )
         	xpConversion = super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
@@ -232,7 +232,7 @@ public class MigrationWebServiceTypeConverter extends TypeConverter
 		nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
 		
 		nativeToXPConversionMap.put( bean, bean );
-		String nativeConversion = (String) nativeToXPConversionMap.get( bean );
+		String nativeConversion = (String) nativeToXPConversionMap.remove( bean );
 		logger.info(logHeader + "native conversion = " + nativeConversion);
 
         if ( null == nativeConversion )

@@ -80,7 +80,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter
         // null hands the decision to PRCTypeConverter.
         nativeConverterMap.put( bean, bean );
         
-        String nativeConversion = (String) nativeConverterMap.get( bean );
+        String nativeConversion = (String) nativeConverterMap.remove( bean );
                             
         if ( null == nativeConversion )
             nativeConversion = super.getNativeConversionType(xpType, xpHostType); 
@@ -118,7 +118,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter
 		
 		xpConverterMap.put( bean, bean );
         
-        String xpConversion = (String) xpConverterMap.get( bean );
+        String xpConversion = (String) xpConverterMap.remove( bean );
 
         if ( null == xpConversion )
             xpConversion = super.getXPToNativeConversion(resultName, xpType, xpArgName, xpHostType, xpHostMethod); 
@@ -154,7 +154,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter
 		
 		xpExceptionConverterMap.put( bean, bean );
         
-        String xpConversion = (String) xpExceptionConverterMap.get( bean );
+        String xpConversion = (String) xpExceptionConverterMap.remove( bean );
 
         if ( null == xpConversion )
             xpConversion = super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
@@ -195,7 +195,7 @@ public class PRCSearchTypeConverter extends PRCTypeConverter
 		nativeToXPConversionMap = getNativeToXPConverterMap(); 
 		
 		nativeToXPConversionMap.put( bean, bean );
-		String nativeConversion = (String) nativeToXPConversionMap.get( bean );
+		String nativeConversion = (String) nativeToXPConversionMap.remove( bean );
 
         if ( null == nativeConversion )
             nativeConversion = super.getNativeToXPConversion(resultName, xpType, argName, xpHostType);

@@ -107,7 +107,7 @@ public class PRCTypeConverter extends TypeConverter {
         // Each call puts its bean in as both key and value before the lookup.
         nativeConverterMap.put(bean, bean);
         /* use the inner get for key lookups */
-        String ret = (String) nativeConverterMap.get(bean);
+        String ret = (String) nativeConverterMap.remove(bean);
         // Null means no predicate here gave a type, so the base converter decides.
         if (null == ret) {
             ret = super.getNativeConversionType(sType, sFor);
@@ -186,7 +186,7 @@ public class PRCTypeConverter extends TypeConverter {
         xpConverterMap = getXPConverterMap();
         xpConverterMap.put(bean, bean);
         /* use the inner get for key lookups */
-        String ret = (String) xpConverterMap.get(bean);
+        String ret = (String) xpConverterMap.remove(bean);
         // Null means no predicate matched, so the base converter builds the conversion.
         if (null == ret) {
             ret = super.getXPToNativeConversion(sResult, sType, sArg, sForClass, sForMeth);
@@ -225,7 +225,7 @@ public class PRCTypeConverter extends TypeConverter {
         xpExceptionConverterMap = getXPExceptionConverterMap();
         xpExceptionConverterMap.put(bean, bean);
         /* use the inner get for key lookups */
-        String ret = (String) xpExceptionConverterMap.get(bean);
+        String ret = (String) xpExceptionConverterMap.remove(bean);
         // With no match here, the base converter handles the exception.
         if (null == ret) {
             ret = super.getXPToNativeExceptionConversion(sType, sArg, sForClass);
@@ -289,7 +289,7 @@ public class PRCTypeConverter extends TypeConverter {
         nativeToXPConversionMap = getNativeToXPConverterMap();
         nativeToXPConversionMap.put(bean, bean);
         /* use the inner get for key lookups */
-        String ret = (String) nativeToXPConversionMap.get(bean);
+        String ret = (String) nativeToXPConversionMap.remove(bean);
         // Null means no predicate matched, so the base converter builds the conversion.
         if (null == ret) {
             ret = super.getNativeToXPConversion(sResult, sType, sArg, sForClass);

@@ -66,7 +66,7 @@ public class PortletTypeConverter extends TypeConverter {
 		// The bean is stored under itself and read straight back. The value read back is the
 		// conversion string, and null means no portlet rule produced one.
 		nativeConverterMap.put(bean, bean);
-		String conversion = (String) nativeConverterMap.get(bean);
+		String conversion = (String) nativeConverterMap.remove(bean);
 		if (null == conversion) {
 			conversion = super.getNativeConversionType(xpType, xpHostType);
 		}
@@ -104,7 +104,7 @@ public class PortletTypeConverter extends TypeConverter {
 		XPToNativeConversionBean bean = new XPToNativeConversionBean(resultName, xpType, xpArgName, xpHostType, xpHostMethod, this);
 		xpConverterMap = getXPConverterMap();
 		xpConverterMap.put(bean, bean);
-		String conversion = (String) xpConverterMap.get(bean);
+		String conversion = (String) xpConverterMap.remove(bean);
 		if (null == conversion) {
 			conversion = super.getXPToNativeConversion(resultName, xpType, xpArgName, xpHostType, xpHostMethod);
 		}
@@ -130,7 +130,7 @@ public class PortletTypeConverter extends TypeConverter {
 		XPToNativeExceptionConversionBean bean = new XPToNativeExceptionConversionBean(xpType, argName, xpHostType, this);
 		xpExceptionConverterMap = getXPExceptionConverterMap();
 		xpExceptionConverterMap.put(bean, bean);
-		String conversion = (String) xpExceptionConverterMap.get(bean);
+		String conversion = (String) xpExceptionConverterMap.remove(bean);
 		if (null == conversion) {
 			conversion = super.getXPToNativeExceptionConversion(xpType, argName, xpHostType);
 		}
@@ -168,7 +168,7 @@ public class PortletTypeConverter extends TypeConverter {
 		NativeToXPConversionBean bean = new NativeToXPConversionBean(resultName, xpType, argName, xpHostType, this);
 		nativeToXPConversionMap = getNativeToXPExceptionConverterMap();
 		nativeToXPConversionMap.put(bean, bean);
-		String conversion = (String) nativeToXPConversionMap.get(bean);
+		String conversion = (String) nativeToXPConversionMap.remove(bean);
 		if (null == conversion) {
 			conversion = super.getNativeToXPConversion(resultName, xpType, argName, xpHostType);
 		}
