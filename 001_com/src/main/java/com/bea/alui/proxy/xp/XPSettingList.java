@@ -79,8 +79,8 @@ public class XPSettingList
 			if(settingObj == null){
 			    settingObj = new XPSettingList(ctx);
 			    // The logger must be set before loadSettingConfigXML, because every log helper
-			    // uses it. The Class lookup is cached in settingListClass.
-			    logger  = new XPLogger(settingListClass !=null ? settingListClass : (settingListClass = classForName("com.bea.alui.proxy.xp.XPSettingList")),ctx);
+			    // uses it.
+			    logger  = new XPLogger(XPSettingList.class,ctx);
 			    loadSuccess = false;
 			    try {
 			        loadSuccess = settingObj.loadSettingConfigXML(strXMLFilePath);
@@ -510,17 +510,6 @@ public class XPSettingList
        */
       private static final String SETTING_CONFIG_STRINGS_DTD = "<!DOCTYPE setting-mapping [<!ELEMENT setting-mapping (global-scope-chain, scope-chain, proxy-resource+)><!ELEMENT setting ((scope-chain | scope-chain-ref))><!ATTLIST setting name CDATA #REQUIRED><!ELEMENT scope-chain-ref EMPTY><!ATTLIST scope-chain-ref\tname CDATA #REQUIRED><!ELEMENT scope-chain ((scope+))><!ATTLIST scope-chain name CDATA #IMPLIED><!ELEMENT scope EMPTY><!ATTLIST scope name CDATA #REQUIRED><!ELEMENT proxy-resource ((scope-chain | scope-chain-ref | setting+))><!ATTLIST proxy-resource\tidentifier  CDATA #REQUIRED><!ELEMENT global-scope-chain ((scope+))>]>";
 
-    /**
-     * Filled on the first use of classForName.
-     */
-    static Class settingListClass;
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 
 }

@@ -37,8 +37,7 @@ public class XPXMLPayload implements IXPXMLPayload{
         this.parentContext = parentContext;
         this.request = request;
 
-        // The Class lookup is cached in xmlPayloadClass.
-        logger  = new XPLogger(xmlPayloadClass !=null ? xmlPayloadClass : (xmlPayloadClass = classForName("com.bea.alui.proxy.xp.XPXMLPayload")),parentContext);
+        logger  = new XPLogger(XPXMLPayload.class,parentContext);
         payload = null;
     }
 
@@ -185,14 +184,6 @@ public class XPXMLPayload implements IXPXMLPayload{
 
 
 
-    static Class xmlPayloadClass;
 
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 
 }

@@ -69,11 +69,6 @@ public class XPPortletContext implements IXPPortletContext , IXPProxyContext
 
     private com.lansadex.remote.portlet.xp.XPPortletUser portletUser;
 
-    /**
-     * Filled lazily on the first logger lookup. It is not synchronized, so concurrent first calls
-     * may each resolve it.
-     */
-    static Class portletContextClass;
 
     /**
      * XPPortletContext constructor.
@@ -334,8 +329,7 @@ public class XPPortletContext implements IXPPortletContext , IXPProxyContext
      */
     private static IOKLogger GetLogger()
     {
-        return GetLogger((portletContextClass == null ? (portletContextClass = classForName("com.lansadex.remote.portlet.xp.XPPortletContext"))
-                : portletContextClass));
+        return GetLogger(XPPortletContext.class);
     }
 
     static IOKLogger GetLogger(Class loggingClass)
@@ -429,16 +423,12 @@ public class XPPortletContext implements IXPPortletContext , IXPProxyContext
             {
                 logException(xpe, "Remote portal session failed. Login "
                         + "token not sent to portlet, check portlet settings",
-                        (portletContextClass == null ? (portletContextClass =
-                        classForName("com.lansadex.remote.portlet.xp.XPPortletContext"))
-                        : portletContextClass));
+                        (XPPortletContext.class));
             }
             else
             {
               logException(xpe, "Remote portal session failed. ",
-                      (portletContextClass == null ? (portletContextClass =
-                      classForName("com.lansadex.remote.portlet.xp.XPPortletContext"))
-                      : portletContextClass));
+                      (XPPortletContext.class));
             }
             throw xpe;
         }
@@ -495,26 +485,5 @@ public class XPPortletContext implements IXPPortletContext , IXPProxyContext
         return response;
     }
 
-    /**
-     * This method returns the Class set to the corresponding Fully qualified
-     * class name.
-     *
-     * @param className - fully qualified class name.
-     * @see com.lansadex.remote.portlet.xp.XPPortletContext
-     * @return Class corresponding to the class name.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch (ClassNotFoundException e)
-        {
-            // Turns the checked exception into an unchecked Error so the logger lookups need not
-            // declare it.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

@@ -179,31 +179,25 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
             // example, "getSettingValue({0})" with ("color", "User") gives
             // "getSettingValue(color)".
             String warning = XPFormat.Format(format2Args, new Object[]{keyName, typeName});
-            // The class object is resolved on first use and kept in the static field. Concurrent
-            // first calls simply resolve the same class.
-            parentContext.logWarning(warning, xpPortletRequestClass == null ?
-            (xpPortletRequestClass = classForName("com.lansadex.remote.portlet.xp.XPPortletRequest")) : xpPortletRequestClass);
+            parentContext.logWarning(warning, XPPortletRequest.class);
         }
 
       private void  logSettingsDebug(String format2Args, String keyName, String typeName){
             if(!this.isLogging()) return;
             String note = XPFormat.Format(format2Args, new Object[]{keyName, typeName});
-            parentContext.logDebug(note, xpPortletRequestClass == null ?
-            (xpPortletRequestClass = classForName("com.lansadex.remote.portlet.xp.XPPortletRequest")) : xpPortletRequestClass);
+            parentContext.logDebug(note, XPPortletRequest.class);
         }
 
         private void logSettingsWarning(String format2Args, String keyName, String typeName, String rName){
             if(!this.isLogging()) return;
             String warning = XPFormat.Format(format2Args, new Object[]{keyName, typeName, rName});
-            parentContext.logWarning(warning, xpPortletRequestClass == null ?
-            (xpPortletRequestClass = classForName("com.lansadex.remote.portlet.xp.XPPortletRequest")) : xpPortletRequestClass);
+            parentContext.logWarning(warning, XPPortletRequest.class);
         }
 
         private void logSettingsDebug(String format2Args, String keyName, String typeName, String rName){
             if(!this.isLogging()) return;
             String note = XPFormat.Format(format2Args, new Object[]{keyName, typeName, rName});
-            parentContext.logDebug(note, xpPortletRequestClass == null ?
-            (xpPortletRequestClass = classForName("com.lansadex.remote.portlet.xp.XPPortletRequest")) : xpPortletRequestClass);
+            parentContext.logDebug(note, XPPortletRequest.class);
         }
 
 
@@ -224,8 +218,7 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
 
       private void logException(Exception e, String methodName) {
           if(!isLogging()) return;
-          parentContext.logException(e, methodName, xpPortletRequestClass == null ?
-          (xpPortletRequestClass = classForName("com.lansadex.remote.portlet.xp.XPPortletRequest")) : xpPortletRequestClass);
+          parentContext.logException(e, methodName, XPPortletRequest.class);
      }
 
       /**
@@ -1270,20 +1263,6 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
 
 
 
-    // Factory method encapsulating error handling for the case
-    // there is no such class on the CLASSPATH.
-    static Class classForName(String className)
-    {
-      try
-      {
-        // ClassNotFoundException is rethrown as NoClassDefFoundError, an Error, so callers need
-        // not declare or catch a checked exception.
-        return Class.forName(className);
-      }
-      catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-    }
 
- // Used for enhanced logging
-    static Class xpPortletRequestClass;
 
 }

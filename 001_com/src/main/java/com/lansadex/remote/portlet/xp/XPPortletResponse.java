@@ -36,7 +36,7 @@ public class XPPortletResponse implements IXPPortletResponse, IXPProxyResponse
 	{
 		// The class is looked up on first use and kept in xpPortletRequestClass, so exceptions
 		// from this response are logged under XPPortletRequest rather than this class.
-		parentContext.logException(e, methodName, xpPortletRequestClass==null?(xpPortletRequestClass=classForName("com.lansadex.remote.portlet.xp.XPPortletRequest")):xpPortletRequestClass);
+		parentContext.logException(e, methodName, XPPortletRequest.class);
 	}
 	
 	public void setHostedDisplayMode(XPHostedDisplayMode mode) throws XPNotGatewayedException,
@@ -332,20 +332,5 @@ public class XPPortletResponse implements IXPPortletResponse, IXPProxyResponse
 	    return  oldValue;
     }
 	
-	/**
-	 * Turns the checked ClassNotFoundException into NoClassDefFoundError, so it can be called
-	 * inside an expression such as the one in logException.
-	 */
-	static Class classForName(String className)
-	{
-		try 
-		{
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}	
-	static Class xpPortletRequestClass;
+	
 }

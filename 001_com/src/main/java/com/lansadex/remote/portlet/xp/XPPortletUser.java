@@ -338,7 +338,7 @@ public class XPPortletUser implements IXPPortletUser, IXPProxyUser
             	// This checks isLogging so that toString stays quiet. The Class object is cached
             	// in the same way as in logException.
             	if (isLogging())
-    				parentContext.logWarning(methodName + ": underlying setting is missing, returning None.", (null == xpPortletUserClass ? (xpPortletUserClass = classForName("com.lansadex.remote.portlet.xp.XPPortletUser")) : xpPortletUserClass));
+    				parentContext.logWarning(methodName + ": underlying setting is missing, returning None.", (XPPortletUser.class));
             	return communityAccessLevel;
             }
 	    	
@@ -568,11 +568,6 @@ public class XPPortletUser implements IXPPortletUser, IXPProxyUser
     	}
 	}
 
-    /**
-     * This is filled on first use. Concurrent first calls may each look the class up, but they
-     * receive the same Class object.
-     */
-    static Class xpPortletUserClass;
     
 	private void logException(Exception e, String methodName)
 	{
@@ -580,7 +575,7 @@ public class XPPortletUser implements IXPPortletUser, IXPProxyUser
 		if (!isLogging())
 			return;
 	
-		parentContext.logException(e, methodName, (null == xpPortletUserClass ? (xpPortletUserClass = classForName("com.lansadex.remote.portlet.xp.XPPortletUser")) : xpPortletUserClass));
+		parentContext.logException(e, methodName, (XPPortletUser.class));
 	}
 
 	/* (non-Javadoc)
@@ -646,16 +641,5 @@ public class XPPortletUser implements IXPPortletUser, IXPProxyUser
 	}
 	
 
-	static Class classForName(String className)
-	{
-		try
-		{
-			return Class.forName(className);
-		} catch(ClassNotFoundException e)
-		{
-			// The checked exception is converted to an Error, so callers need no throws clause.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 	
 }

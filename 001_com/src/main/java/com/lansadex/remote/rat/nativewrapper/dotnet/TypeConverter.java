@@ -44,12 +44,7 @@ public class TypeConverter extends AbstractTypeConverter {
 
 
 
-	static Class typeConverterClass;
-	 /**
-	  * On first use typeConverterClass is null, so the class is looked up by name and cached in
-	  * the field before the logger is created.
-	  */
-	 static Logger logger = Logger.getLogger(typeConverterClass == null ? (typeConverterClass = loadClass("com.lansadex.remote.rat.nativewrapper.dotnet.TypeConverter")) : typeConverterClass);
+	 static Logger logger = Logger.getLogger(TypeConverter.class);
 	private Map nativeConverterMap;
 	private Map xpConverterMap;
 	private Map xpExceptionConverterMap;
@@ -254,17 +249,5 @@ public class TypeConverter extends AbstractTypeConverter {
 		return tempString;
 	}
 
-	/**
-	 * Loads a class by name and rethrows ClassNotFoundException as NoClassDefFoundError, an Error,
-	 * so the static logger initializer that calls it needs no checked-exception handling.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		}
-		catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

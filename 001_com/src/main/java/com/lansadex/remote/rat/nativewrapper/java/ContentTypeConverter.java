@@ -63,15 +63,7 @@ import org.apache.log4j.Logger;
  * {@link TypeConverter}.
  */
 public class ContentTypeConverter extends TypeConverter {
-	/**
-	 * Static initializers run in textual order, so contentTypeConverterClass is still null here.
-	 * The class is therefore always loaded by name, and the assignment fills the cache field.
-	 */
-	static Logger logger = Logger.getLogger(
-		 ContentTypeConverter.contentTypeConverterClass == null ?
-	            (contentTypeConverterClass = loadClass
-	                  ("com.lansadex.remote.rat.nativewrapper.java.ContentTypeConverter")):
-	            ContentTypeConverter.contentTypeConverterClass);
+	static Logger logger = Logger.getLogger(ContentTypeConverter.class);
 
 	private Map nativeConverterMap;
 
@@ -400,24 +392,6 @@ public class ContentTypeConverter extends TypeConverter {
 		return conversion;		
 	}
  
-	/**
-	 * This field has no initializer. An explicit "= null" here would run after the logger
-	 * initializer and clear the cached Class.
-	 */
-	static Class contentTypeConverterClass;
-
-	/**
-	 * Turns the checked ClassNotFoundException into an Error, so this can be called from a static
-	 * field initializer, which may not throw checked exceptions.
-	 */
-	static  Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	
 	/**Shared pairing of Predicate and Transformer*/
     public static class PredicateTransformerPair {

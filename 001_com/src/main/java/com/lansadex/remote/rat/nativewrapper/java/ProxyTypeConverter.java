@@ -187,20 +187,6 @@ public class ProxyTypeConverter extends TypeConverter {
         return sConversion;
     }
 
-	/**
-	 * Static fields initialise in textual order, so proxyTypeConverterClass is still null here and
-	 * classForName always runs once; the loaded Class is then cached in that field.
-	 */
-	static Logger logger = Logger.getLogger(ProxyTypeConverter.proxyTypeConverterClass == null ? (ProxyTypeConverter.proxyTypeConverterClass = classForName("com.lansadex.remote.rat.nativewrapper.java.ProxyTypeConverter")) : ProxyTypeConverter.proxyTypeConverterClass);
-	static Class proxyTypeConverterClass;
+	static Logger logger = Logger.getLogger(ProxyTypeConverter.class);
 
-	static Class classForName(String s) {
-		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			// Turns the checked ClassNotFoundException into an Error, so it can be thrown from the
-			// static logger initialiser without a throws clause.
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-		}
-	}
 }
