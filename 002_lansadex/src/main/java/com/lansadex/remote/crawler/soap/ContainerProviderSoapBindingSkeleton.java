@@ -18,14 +18,6 @@ public class ContainerProviderSoapBindingSkeleton implements com.lansadex.remote
      * Holds every OperationDesc in registration order, which is the order of the static block.
      */
     private static java.util.Collection _myOperationsList = new java.util.ArrayList();
-    /**
-     * Caches for parameter classes, filled through loadClass the first time the static block needs
-     * each one. Array names use the JVM binary form, such as "[Ljava.lang.String;", which is what
-     * Class.forName expects for arrays.
-     */
-    static Class namedValueArrayClass;
-    static Class stringClass;
-    static Class stringArrayClass;
 
     /**
      * Returns List of OperationDesc objects with this name
@@ -53,8 +45,8 @@ public class ContainerProviderSoapBindingSkeleton implements com.lansadex.remote
         org.apache.axis.description.ParameterDesc [] _params;
         // Parameter QNames use an empty namespace, so the parameter elements are unqualified.
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "DataSourceInfo"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), ((namedValueArrayClass == null) ? (namedValueArrayClass = loadClass("[Lcom.lansadex.remote.crawler.soap.NamedValue;")) : namedValueArrayClass), false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "CrawlInfo"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), ((namedValueArrayClass == null) ? (namedValueArrayClass = loadClass("[Lcom.lansadex.remote.crawler.soap.NamedValue;")) : namedValueArrayClass), false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "DataSourceInfo"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "CrawlInfo"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
         };
         // A null return QName marks Initialize as returning nothing.
         _oper = new org.apache.axis.description.OperationDesc("Initialize", _params, null);
@@ -68,8 +60,8 @@ public class ContainerProviderSoapBindingSkeleton implements com.lansadex.remote
         }
         ((java.util.List)_myOperations.get("Initialize")).add(_oper);
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "ContainerLocation"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), ((stringClass == null) ? (stringClass = loadClass("java.lang.String")) : stringClass), false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "Locale"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), ((stringClass == null) ? (stringClass = loadClass("java.lang.String")) : stringClass), false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "ContainerLocation"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "Locale"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
             new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "ChildRequestHint"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"), int.class, false, false), 
         };
         // Operations with a result name the return element "return" and set its XML type
@@ -154,7 +146,7 @@ public class ContainerProviderSoapBindingSkeleton implements com.lansadex.remote
         }
         ((java.util.List)_myOperations.get("GetChildDocuments")).add(_oper);
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "NamesFilter"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/cws/", "ArrayOfstring"), ((stringArrayClass == null) ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass), false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "NamesFilter"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/cws/", "ArrayOfstring"), String[].class, false, false), 
         };
         _oper = new org.apache.axis.description.OperationDesc("GetMetaData", _params, new javax.xml.namespace.QName("", "return"));
         _oper.setReturnType(new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"));
@@ -230,17 +222,5 @@ public class ContainerProviderSoapBindingSkeleton implements com.lansadex.remote
         return ret;
     }
 
-    /** Loads a class by name; a missing class becomes a NoClassDefFoundError. */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e) {
-            // Rethrown as an Error because the static block cannot throw checked exceptions. An
-            // Error from a static initializer propagates unwrapped, and later uses of the class
-            // then fail with NoClassDefFoundError.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

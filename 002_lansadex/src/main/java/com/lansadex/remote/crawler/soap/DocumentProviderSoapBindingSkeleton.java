@@ -18,14 +18,8 @@ public class DocumentProviderSoapBindingSkeleton implements com.lansadex.remote.
      */
     private static java.util.Collection _myOperationsList = new java.util.ArrayList();
 
-    // Static reference for generated class NamedValue[] 
-    static Class namedValueArrayClass;
 
-    // Static reference for generated class String 
-    static Class stringClass;
 
-    // Static reference for generated class String[] 
-    static Class stringArrayClass;
 
     /**
     * Returns List of OperationDesc objects with this name
@@ -51,10 +45,8 @@ public class DocumentProviderSoapBindingSkeleton implements com.lansadex.remote.
         // name must equal the Java method name, or the call cannot be bound to a method.
         org.apache.axis.description.OperationDesc _oper;
         org.apache.axis.description.ParameterDesc [] _params;
-        // The Class references are resolved on first use and cached in the static fields. If a
-        // class cannot be found, classForName throws an Error and class initialization fails.
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "DataSourceInfo"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), ((namedValueArrayClass == null) ? (namedValueArrayClass = DocumentProviderSoapBindingSkeleton.classForName("[Lcom.lansadex.remote.crawler.soap.NamedValue;")) : namedValueArrayClass), false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "DataSourceInfo"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
         };
         // A null return QName registers the operation as returning nothing, which matches the void
         // method.
@@ -69,9 +61,9 @@ public class DocumentProviderSoapBindingSkeleton implements com.lansadex.remote.
         }
         ((java.util.List)_myOperations.get("Initialize")).add(_oper);
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "DocumentLocation"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), ((stringClass == null) ? (stringClass = DocumentProviderSoapBindingSkeleton.classForName("java.lang.String")) : stringClass), false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "Locale"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), ((stringClass == null) ? (stringClass = DocumentProviderSoapBindingSkeleton.classForName("java.lang.String")) : stringClass), false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "Signature"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), ((stringClass == null) ? (stringClass = DocumentProviderSoapBindingSkeleton.classForName("java.lang.String")) : stringClass), false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "DocumentLocation"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "Locale"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "Signature"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
         };
         // The result travels in an element named "return" and is typed xsd:int by the next line.
         _oper = new org.apache.axis.description.OperationDesc("AttachToDocument", _params, new javax.xml.namespace.QName("", "return"));
@@ -143,7 +135,7 @@ public class DocumentProviderSoapBindingSkeleton implements com.lansadex.remote.
         }
         ((java.util.List)_myOperations.get("GetDocumentSignature")).add(_oper);
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "NamesFilter"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/cws/", "ArrayOfstring"), ((stringArrayClass == null) ? (stringArrayClass = DocumentProviderSoapBindingSkeleton.classForName("[Ljava.lang.String;")) : stringArrayClass), false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "NamesFilter"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/cws/", "ArrayOfstring"), String[].class, false, false), 
         };
         _oper = new org.apache.axis.description.OperationDesc("GetMetaData", _params, new javax.xml.namespace.QName("", "return"));
         _oper.setReturnType(new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"));
@@ -235,18 +227,4 @@ public class DocumentProviderSoapBindingSkeleton implements com.lansadex.remote.
         return ret;
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an Error so the method can be used inside
-     * static field expressions. An Error thrown there is rethrown as is, and the class becomes
-     * unusable.
-     */
-    static Class classForName(String className) {
-        Class clz = null;
-        try {
-            clz = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError( e.getMessage() );
-        }
-        return clz;
-    }
 }

@@ -178,10 +178,7 @@ public class XPPortletContext implements IXPPortletContext
 
 	private static IOKLogger GetLogger()
 	{
-		if (xpPortletContextClass == null)
-			xpPortletContextClass = XPPortletContext.classForName("com.lansadex.remote.portlet.xp.XPPortletContext");
-		
-		return GetLogger(xpPortletContextClass);
+		return GetLogger(XPPortletContext.class);
 	}
 	
 	static IOKLogger GetLogger(Class loggingClass)
@@ -237,12 +234,10 @@ public class XPPortletContext implements IXPPortletContext
 		catch (Exception e)
 		{
 			XPException xpe = XPException.GetInstance(e);
-			if (xpPortletContextClass == null)
-				xpPortletContextClass = XPPortletContext.classForName("com.lansadex.remote.portlet.xp.XPPortletContext");
 			if (xpe instanceof XPNotInRequestException)
-				logException(xpe, "Remote portal session failed. Login token not sent to portlet, check portlet settings", xpPortletContextClass);
+				logException(xpe, "Remote portal session failed. Login token not sent to portlet, check portlet settings", XPPortletContext.class);
 			else
-				logException(xpe, "Remote portal session failed. ", xpPortletContextClass);
+				logException(xpe, "Remote portal session failed. ", XPPortletContext.class);
 			throw xpe;
 		}
 		
@@ -291,20 +286,7 @@ public class XPPortletContext implements IXPPortletContext
 		return response;
 	}
 	
-	//Cached class used for obtaining this class's logger
-	static Class xpPortletContextClass; 
 
-	static Class classForName(String className)
-  {
-    try
-    {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException e)
-    {
-      throw new NoClassDefFoundError(e.getMessage());
-    }
-  }
 
 	
 }

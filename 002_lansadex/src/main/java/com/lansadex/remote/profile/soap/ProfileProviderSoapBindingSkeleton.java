@@ -27,13 +27,6 @@ public class ProfileProviderSoapBindingSkeleton
      */
     private static Map _myOperations = new Hashtable();
     private static Collection _myOperationsList = new ArrayList();
-    /**
-     * Class objects cached by the static initializer; each stays null until classForName first
-     * fills it.
-     */
-    static Class stringArrayClass;
-    static Class namedValueArrayClass;
-    static Class stringClass;
 
     /**
      * Each operation is added to both _myOperations and _myOperationsList. Its element QName and
@@ -45,7 +38,7 @@ public class ProfileProviderSoapBindingSkeleton
         // Parameter order here must match the argument order of Initialize below: propertyList,
         // profileSourceInfo, authSourceInfo.
         ParameterDesc _params[] = {
-            new ParameterDesc(new QName("", "propertyList"), (byte)1, new QName("http://www.lansadex.com/soap/pws/", "ArrayOfString"), stringArrayClass != null ? stringArrayClass : (stringArrayClass = classForName("[Ljava.lang.String;")), false, false), new ParameterDesc(new QName("", "profileSourceInfo"), (byte)1, new QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), namedValueArrayClass != null ? namedValueArrayClass : (namedValueArrayClass = classForName("[Lcom.lansadex.remote.profile.soap.NamedValue;")), false, false), new ParameterDesc(new QName("", "authSourceInfo"), (byte)1, new QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), namedValueArrayClass != null ? namedValueArrayClass : (namedValueArrayClass = classForName("[Lcom.lansadex.remote.profile.soap.NamedValue;")), false, false)
+            new ParameterDesc(new QName("", "propertyList"), (byte)1, new QName("http://www.lansadex.com/soap/pws/", "ArrayOfString"), String[].class, false, false), new ParameterDesc(new QName("", "profileSourceInfo"), (byte)1, new QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), new ParameterDesc(new QName("", "authSourceInfo"), (byte)1, new QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false)
         };
         // A null return QName marks an operation with no return element, matching the void method.
         OperationDesc _oper = new OperationDesc("Initialize", _params, null);
@@ -70,7 +63,7 @@ public class ProfileProviderSoapBindingSkeleton
         ((List)_myOperations.get("GetGlobalSignature")).add(_oper);
         // Parameter order must match AttachToUser(userID, loginName, uniqueName, lastSignature).
         _params = (new ParameterDesc[] {
-            new ParameterDesc(new QName("", "userID"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "int"), Integer.TYPE, false, false), new ParameterDesc(new QName("", "loginName"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "string"), stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")), false, false), new ParameterDesc(new QName("", "uniqueName"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "string"), stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")), false, false), new ParameterDesc(new QName("", "lastSignature"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "string"), stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")), false, false)
+            new ParameterDesc(new QName("", "userID"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "int"), Integer.TYPE, false, false), new ParameterDesc(new QName("", "loginName"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), new ParameterDesc(new QName("", "uniqueName"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), new ParameterDesc(new QName("", "lastSignature"), (byte)1, new QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false)
         });
         _oper = new OperationDesc("AttachToUser", _params, new QName("", "return"));
         _oper.setReturnType(new QName("http://www.w3.org/2001/XMLSchema", "int"));
@@ -186,19 +179,4 @@ public class ProfileProviderSoapBindingSkeleton
         impl.Shutdown();
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an Error so this can be called inside static
-     * field expressions. A missing class then fails initialization of the whole skeleton.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

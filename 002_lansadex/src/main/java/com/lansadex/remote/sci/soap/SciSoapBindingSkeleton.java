@@ -25,11 +25,6 @@ public class SciSoapBindingSkeleton implements SCIService, Skeleton
      */
     private static Map _myOperations = new Hashtable();
     private static Collection _myOperationsList = new ArrayList();
-    /**
-     * Class caches, filled through classForName on first use inside the static block.
-     */
-    static Class stringClass;
-    static Class namedValueArrayClass;
 
     /**
     * Returns List of OperationDesc objects with this name
@@ -54,9 +49,9 @@ public class SciSoapBindingSkeleton implements SCIService, Skeleton
         // per-name list. Names must match the SCIService methods the engine invokes.
         ParameterDesc [] _params;
         _params = new ParameterDesc [] {
-            new ParameterDesc(new javax.xml.namespace.QName("", "locale"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, false, false), 
-            new ParameterDesc(new javax.xml.namespace.QName("", "namespace"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, false, false), 
-            new ParameterDesc(new javax.xml.namespace.QName("", "parentInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), namedValueArrayClass == null ? (namedValueArrayClass = classForName("[Lcom.lansadex.remote.sci.soap.NamedValue;")) : namedValueArrayClass, false, false), 
+            new ParameterDesc(new javax.xml.namespace.QName("", "locale"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
+            new ParameterDesc(new javax.xml.namespace.QName("", "namespace"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
+            new ParameterDesc(new javax.xml.namespace.QName("", "parentInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
         };
         // A null return QName marks the operation as returning nothing.
         OperationDesc _oper = new OperationDesc("Initialize", _params, null);
@@ -82,7 +77,7 @@ public class SciSoapBindingSkeleton implements SCIService, Skeleton
         ((List)_myOperations.get("GetPages")).add(_oper);
         _params = new ParameterDesc [] {
             new ParameterDesc(new javax.xml.namespace.QName("", "pageNumber"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"), int.class, false, false), 
-            new ParameterDesc(new javax.xml.namespace.QName("", "pageInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), namedValueArrayClass == null ? (namedValueArrayClass = classForName("[Lcom.lansadex.remote.sci.soap.NamedValue;")) : namedValueArrayClass, false, false), 
+            new ParameterDesc(new javax.xml.namespace.QName("", "pageInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
             new ParameterDesc(new javax.xml.namespace.QName("", "errorCode"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"), int.class, false, false), 
         };
         // The return type is a raw DOM Element in the Apache SOAP namespace, matching what
@@ -98,7 +93,7 @@ public class SciSoapBindingSkeleton implements SCIService, Skeleton
         ((List)_myOperations.get("GetPageContent")).add(_oper);
         _params = new ParameterDesc [] {
             new ParameterDesc(new javax.xml.namespace.QName("", "pageNumber"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"), int.class, false, false), 
-            new ParameterDesc(new javax.xml.namespace.QName("", "pageInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), namedValueArrayClass == null ? (namedValueArrayClass = classForName("[Lcom.lansadex.remote.sci.soap.NamedValue;")) : namedValueArrayClass, false, false), 
+            new ParameterDesc(new javax.xml.namespace.QName("", "pageInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
         };
         _oper = new OperationDesc("Validate", _params, new javax.xml.namespace.QName("", "return"));
         _oper.setReturnType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
@@ -110,7 +105,7 @@ public class SciSoapBindingSkeleton implements SCIService, Skeleton
         }
         ((List)_myOperations.get("Validate")).add(_oper);
         _params = new ParameterDesc [] {
-            new ParameterDesc(new javax.xml.namespace.QName("", "pageInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), namedValueArrayClass == null ? (namedValueArrayClass = classForName("[Lcom.lansadex.remote.sci.soap.NamedValue;")) : namedValueArrayClass, false, false), 
+            new ParameterDesc(new javax.xml.namespace.QName("", "pageInfo"), ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
         };
         _oper = new OperationDesc("Finalize", _params, new javax.xml.namespace.QName("", "return"));
         _oper.setReturnType(new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/xui/", "ArrayOfNamedValue"));
@@ -182,16 +177,5 @@ public class SciSoapBindingSkeleton implements SCIService, Skeleton
         impl.Shutdown();
     }
 
-    /**
-     * Turns a missing class into NoClassDefFoundError, an unchecked Error, because a checked
-     * exception cannot escape the static initializer.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 
 }

@@ -55,12 +55,7 @@ import org.apache.commons.collections.functors.ConstantTransformer;
 import org.apache.log4j.Logger;
 
 public class CollabTypeConverter extends TypeConverter {
-    static Class loadedCollabTypeConverterClass;
-    /**
-     * Static initializers run in textual order, so the class field is still null here. This
-     * expression loads and stores the class before the logger is created.
-     */
-    static Logger logger = Logger.getLogger(loadedCollabTypeConverterClass == null? loadedCollabTypeConverterClass = CollabTypeConverter.loadClass("com.lansadex.remote.rat.nativewrapper.dotnet.CollabTypeConverter"): loadedCollabTypeConverterClass);
+    static Logger logger = Logger.getLogger(CollabTypeConverter.class);
 	private Map nativeConverterMap;
 	private Map xpConverterMap;
 	private Map xpExceptionConverterMap;
@@ -374,17 +369,5 @@ public class CollabTypeConverter extends TypeConverter {
         return result;				
     }
 
-	/**
-	 * Turns the checked ClassNotFoundException into an Error so that this method can be called
-	 * from the static field initializer, which may not throw checked exceptions. Being an Error,
-	 * it leaves class initialization without being wrapped.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException ex) {
-			throw new NoClassDefFoundError(ex.getMessage());
-		}
-	}
 
 }

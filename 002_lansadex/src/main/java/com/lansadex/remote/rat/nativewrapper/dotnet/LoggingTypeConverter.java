@@ -35,13 +35,7 @@ import org.apache.log4j.Logger;
  */
 public class LoggingTypeConverter extends TypeConverter {
 
-	/**
-	 * loggingTypeConverterClass is declared further down with no initializer, so it is still null
-	 * here. loadClass therefore always runs, and it also stores the Class in that field.
-	 */
-	static Logger logger = Logger.getLogger(LoggingTypeConverter.loggingTypeConverterClass == null
-			? (loggingTypeConverterClass = loadClass("com.lansadex.remote.rat.nativewrapper.dotnet.LoggingTypeConverter"))
-			: LoggingTypeConverter.loggingTypeConverterClass);
+	static Logger logger = Logger.getLogger(LoggingTypeConverter.class);
 	
 	private Map nativeConverterMap;
 	private Map xpConverterMap;
@@ -194,18 +188,5 @@ public class LoggingTypeConverter extends TypeConverter {
 		return conversion;		
 	}
 	
-	static Class loggingTypeConverterClass;
 	
-	/**
-	 * ClassNotFoundException is rethrown as NoClassDefFoundError, an unchecked Error, so this can
-	 * run inside the static logger initializer. Only the message of the original exception is
-	 * kept.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException exc) {
-			throw new NoClassDefFoundError(exc.getMessage());
-		}
-	}
 }

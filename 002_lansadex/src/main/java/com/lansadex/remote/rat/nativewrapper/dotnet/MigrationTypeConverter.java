@@ -38,13 +38,7 @@ public class MigrationTypeConverter extends TypeConverter {
 
 
 
-	/**
-	 * migrationTypeConverterClass is declared further down with no initializer, so it is still
-	 * null here. loadClass therefore always runs, and it also stores the Class in that field.
-	 */
-	static Logger logger = Logger.getLogger(MigrationTypeConverter.migrationTypeConverterClass == null
-			? (migrationTypeConverterClass = loadClass("com.lansadex.remote.rat.nativewrapper.dotnet.MigrationTypeConverter"))
-			: MigrationTypeConverter.migrationTypeConverterClass);
+	static Logger logger = Logger.getLogger(MigrationTypeConverter.class);
 	
 	private Map nativeConverterMap;
 	private Map xpConverterMap;
@@ -211,18 +205,5 @@ public class MigrationTypeConverter extends TypeConverter {
 		return conversion;		
 	}
 	
-	static Class migrationTypeConverterClass;
 	
-	/**
-	 * ClassNotFoundException is rethrown as NoClassDefFoundError, an unchecked Error, so this can
-	 * run inside the static logger initializer. Only the message of the original exception is
-	 * kept.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException exc) {
-			throw new NoClassDefFoundError(exc.getMessage());
-		}
-	}
 }

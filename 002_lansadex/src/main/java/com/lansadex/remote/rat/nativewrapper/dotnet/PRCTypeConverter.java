@@ -44,13 +44,7 @@ import org.apache.log4j.Logger;
  */
 
 public class PRCTypeConverter extends TypeConverter {
-	/**
-	 * The class is loaded and cached the first time through. prcTypeConverterClass is declared
-	 * further down without an initializer, so this value survives. Giving that field "= null"
-	 * would wipe the cache after the logger is created.
-	 */
-	static Logger logger = Logger.getLogger(PRCTypeConverter.prcTypeConverterClass == null ? (PRCTypeConverter.prcTypeConverterClass = loadClass("com.lansadex.remote.rat.nativewrapper.dotnet.PRCTypeConverter"))
-		: PRCTypeConverter.prcTypeConverterClass);
+	static Logger logger = Logger.getLogger(PRCTypeConverter.class);
 
 	private Map nativeConverterMap;
 	private Map xpConverterMap;
@@ -380,18 +374,6 @@ public class PRCTypeConverter extends TypeConverter {
 	}
 
 	
-	static Class prcTypeConverterClass;
 
-	/**
-	 * ClassNotFoundException is rethrown as an Error, because this runs from a static initializer
-	 * that cannot throw checked exceptions.
-	 */
-	static Class loadClass(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 }

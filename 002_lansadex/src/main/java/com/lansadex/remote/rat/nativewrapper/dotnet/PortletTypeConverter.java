@@ -207,28 +207,7 @@ public class PortletTypeConverter extends TypeConverter
 
     private Map nativeToXPConversionMap;
 
-    /**
-     * Resolves the class by name once and caches it in portletTypeConverterClass. Static
-     * initialisers run in textual order, so that field is already set when its declaration below
-     * is reached; giving it an initialiser would overwrite the cached value.
-     */
-    static Logger logger = Logger.getLogger(PortletTypeConverter.portletTypeConverterClass == null ? (PortletTypeConverter.portletTypeConverterClass = loadClass("com.lansadex.remote.rat.nativewrapper.dotnet.PortletTypeConverter")) : PortletTypeConverter.portletTypeConverterClass);
+    static Logger logger = Logger.getLogger(PortletTypeConverter.class);
 
-    static Class portletTypeConverterClass;
 
-    /**
-     * Turns the checked ClassNotFoundException into NoClassDefFoundError, an Error, so it can be
-     * thrown from the static initialiser above.
-     */
-    static Class loadClass(String name)
-    {
-        try
-        {
-            return Class.forName(name);
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

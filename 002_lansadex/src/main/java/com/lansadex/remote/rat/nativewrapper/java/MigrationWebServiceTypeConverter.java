@@ -35,12 +35,11 @@ public class MigrationWebServiceTypeConverter extends TypeConverter
      * The class name string must match this class exactly, or loading it during class
      * initialisation throws NoClassDefFoundError.
      */
-    static Logger logger = Logger.getLogger( ( MigrationWebServiceTypeConverter.classLiteral == null ? ( MigrationWebServiceTypeConverter.classLiteral = loadClass( "com.lansadex.remote.rat.nativewrapper.java.MigrationWebServiceTypeConverter" ) ) : MigrationWebServiceTypeConverter.classLiteral ) );
+    static Logger logger = Logger.getLogger(MigrationWebServiceTypeConverter.class);
 	private Map nativeConverterMap;
 	private Map xpConverterMap;
 	private Map xpExceptionConverterMap;
 	private Map nativeToXPConversionMap;
-    static Class classLiteral;
     
 	/**
 	 * Built once on first use and then reused. predicateNumber gives each predicate a distinct
@@ -242,19 +241,4 @@ public class MigrationWebServiceTypeConverter extends TypeConverter
         return nativeConversion;
     }
 
-    /**
-     * Turns a missing class into NoClassDefFoundError, an Error, so the static logger initialiser
-     * needs no checked-exception handling.
-     */
-    static Class loadClass(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException e)
-        {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }

@@ -142,7 +142,7 @@ public final class DTOConverter
           return null;
 
 		//support for calendar
-		if (calendarClass.isAssignableFrom(input.getClass()))
+		if (Calendar.class.isAssignableFrom(input.getClass()))
 			return new XPDateTime(((Calendar)input).getTime());
 
 		return input;
@@ -187,21 +187,4 @@ public final class DTOConverter
 		}
 		return output;
 	}
-    
-    /**
-     * Set once in the static block. If the class cannot be found, loading DTOConverter fails with
-     * NoClassDefFoundError.
-     */
-    static Class calendarClass = null;
-    static Class loadClass(String className){
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-        	throw new NoClassDefFoundError(e.getMessage());
-         }
-    }
-    
-    static{
-        calendarClass = loadClass("java.util.Calendar");
-    }
 }

@@ -70,7 +70,7 @@ public class MigrationWebServiceAPILocator extends org.apache.axis.client.Servic
         try {
             // Accepts the procedures interface or a subtype of it. A null argument throws inside
             // this try, so it also ends as a ServiceException.
-            if (procedureInterfaceClass.isAssignableFrom(serviceEndpointInterface)){
+            if (IMigrationWebServiceProcedures.class.isAssignableFrom(serviceEndpointInterface)){
                 MigrationWebServiceAPISoapBindingStub _stub = new MigrationWebServiceAPISoapBindingStub(new URL(MigrationWebServiceAPI_address), this);
                 _stub.setPortName(getMigrationWebServiceAPIWSDDServiceName());
                 return _stub;
@@ -121,20 +121,5 @@ public class MigrationWebServiceAPILocator extends org.apache.axis.client.Servic
             ports.add(new QName("MigrationWebServiceAPI"));
         }
         return ports.iterator();
-    }
-    
-    static Class procedureInterfaceClass = null;
-    static Class loadClass(String className){
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-        	throw new NoClassDefFoundError(e.getMessage());
-         }
-    }
-    
-    static{
-        // Runs when the class loads. If the interface is missing, the locator fails with
-        // NoClassDefFoundError.
-        procedureInterfaceClass = loadClass("com.lansadex.remote.migration.transport.server.soap.MigrationWebService.IMigrationWebServiceProcedures");
     }
 }

@@ -16,14 +16,6 @@ public class MigrationWebServiceAPISoapBindingSkeleton implements com.lansadex.r
      */
     private static java.util.Collection _myOperationsList = new java.util.ArrayList();
 
-    // Lazily resolved parameter classes for the operation descriptors
-    static Class arrayOfNamedValueClass;
-    /**
-     * These are cached once resolved. A field stays null until the first descriptor that needs it,
-     * and later descriptors reuse the same Class object.
-     */
-    static Class intArrayClass;
-    static Class stringClass;
 
     /**
     * Returns List of OperationDesc objects with this name
@@ -47,11 +39,11 @@ public class MigrationWebServiceAPISoapBindingSkeleton implements com.lansadex.r
         org.apache.axis.description.FaultDesc _fault;
         org.apache.axis.description.ParameterDesc [] _params;
         // The order here must match exportPackage(in0, in1, in2) below. in1 and in2 share the
-        // ArrayOf_xsd_int type and the cached int[] class.
+        // ArrayOf_xsd_int type and the int[] class.
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in0"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOfNamedValue"), arrayOfNamedValueClass == null ? (arrayOfNamedValueClass = MigrationWebServiceAPISoapBindingSkeleton.classForName("[Lcom.lansadex.remote.migration.transport.server.soap.MigrationWebService.NamedValue;")) : arrayOfNamedValueClass, false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in1"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOf_xsd_int"), intArrayClass == null ? (intArrayClass = MigrationWebServiceAPISoapBindingSkeleton.classForName("[I")) : intArrayClass, false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in2"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOf_xsd_int"), intArrayClass == null ? (intArrayClass = MigrationWebServiceAPISoapBindingSkeleton.classForName("[I")) : intArrayClass, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in0"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in1"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOf_xsd_int"), int[].class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in2"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOf_xsd_int"), int[].class, false, false), 
         };
         _oper = new org.apache.axis.description.OperationDesc("exportPackage", _params, new javax.xml.namespace.QName("", "exportPackageReturn"));
         _oper.setReturnType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"));
@@ -113,8 +105,8 @@ public class MigrationWebServiceAPISoapBindingSkeleton implements com.lansadex.r
         _oper.addFault(_fault);
         // The order here must match importPackage(in0, in1) below.
         _params = new org.apache.axis.description.ParameterDesc [] {
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in0"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOfNamedValue"), arrayOfNamedValueClass == null ? (arrayOfNamedValueClass = MigrationWebServiceAPISoapBindingSkeleton.classForName("[Lcom.lansadex.remote.migration.transport.server.soap.MigrationWebService.NamedValue;")) : arrayOfNamedValueClass, false, false), 
-            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in1"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), stringClass == null ? (stringClass = MigrationWebServiceAPISoapBindingSkeleton.classForName("java.lang.String")) : stringClass, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in0"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.lansadex.com/xmlschemas/api/MigrationWebServiceAPI.wsdl", "ArrayOfNamedValue"), NamedValue[].class, false, false), 
+            new org.apache.axis.description.ParameterDesc(new javax.xml.namespace.QName("", "in1"), org.apache.axis.description.ParameterDesc.IN, new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "string"), String.class, false, false), 
         };
         _oper = new org.apache.axis.description.OperationDesc("importPackage", _params, new javax.xml.namespace.QName("", "importPackageReturn"));
         _oper.setReturnType(new javax.xml.namespace.QName("http://www.w3.org/2001/XMLSchema", "int"));
@@ -177,17 +169,4 @@ public class MigrationWebServiceAPISoapBindingSkeleton implements com.lansadex.r
         return ret;
     }
 
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so this can be called
-     * inside the static initializer's expressions. A missing class then makes class initialization
-     * fail.
-     */
-    static Class classForName(String className)
-    {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
