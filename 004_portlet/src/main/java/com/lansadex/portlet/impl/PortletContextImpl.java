@@ -18,25 +18,11 @@ import org.apache.log4j.Logger;
  */
 public final class PortletContextImpl implements PortletContext {
 
-	/**
-	 * The logger is initialised before the class field below is assigned, so this lookup always
-	 * calls classForName once and caches the result; if the class cannot be found, class
-	 * initialisation fails with NoClassDefFoundError.
-	 */
-	private static final Logger logger =
-    Logger.getLogger(com.lansadex.portlet.impl.PortletContextImpl.
-                     portletContextImplClass == null
-                     ? com.lansadex.portlet.impl.PortletContextImpl.
-                     portletContextImplClass =
-                     classForName("com.lansadex.portlet.impl.PortletContextImpl") :
-                     com.lansadex.portlet.impl.PortletContextImpl.
-                     portletContextImplClass);
+	private static final Logger logger = Logger.getLogger(PortletContextImpl.class);
 
     /** The parent <code>ServletContext</code>. */
     private final ServletContext m_servletContext;
 
-    /** Cached class reference used to initialize the logger. */
-    static Class portletContextImplClass;
 
 	/**
 	 * Constructs a new instance.
@@ -532,17 +518,5 @@ public final class PortletContextImpl implements PortletContext {
 		return m_servletContext;
 	}
 
-	/**
-	 * Loads a class by name for the logger initializer.
-	 */
-	static Class classForName(String className) {
-		// A ClassNotFoundException is rethrown as an Error, so it is not caught as a checked
-		// exception by the static initialiser that calls this.
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException notFound) {
-			throw new NoClassDefFoundError(notFound.getMessage());
-		}
-	}
 
 }

@@ -31,16 +31,7 @@ import org.apache.log4j.Logger;
 public final class PortletPreferencesImpl implements PortletPreferences {
 
 	static final Logger logger = Logger.
-                                  getLogger(com.lansadex.portlet.impl.
-                                            PortletPreferencesImpl.
-                                            portletPreferencesImplClass == null
-                                            ? com.lansadex.portlet.impl.
-                                            PortletPreferencesImpl.
-                                            portletPreferencesImplClass =
-                                            classForName("com.lansadex.portlet.impl.PortletPreferencesImpl") :
-                                            com.lansadex.portlet.impl.
-                                            PortletPreferencesImpl.
-                                            portletPreferencesImplClass);
+                                  getLogger(PortletPreferencesImpl.class);
 	
 	/**  map to hold all the key-value pairs to stored all over again in lansadex portlet settings. */
 	private final HashMap m_storeMap = new HashMap();
@@ -60,8 +51,6 @@ public final class PortletPreferencesImpl implements PortletPreferences {
 	/** contains all preferences from lansadex portlet settings, appended with unmodifiable preferences. */
 	private Map m_allPrefs;
 
-	/** Cached class reference used to initialize the logger. */
-	static Class portletPreferencesImplClass;
 
 	/**
 	 * Constructs a new instance.
@@ -470,15 +459,5 @@ public final class PortletPreferencesImpl implements PortletPreferences {
 		return m_allPrefs;
 	}
 	
-	/**
-	 * Loads a class by name for the logger initializer.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException notFound) {
-			throw new NoClassDefFoundError(notFound.getMessage());
-		}
-	}
 
 }

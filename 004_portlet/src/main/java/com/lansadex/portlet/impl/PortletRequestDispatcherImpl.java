@@ -19,11 +19,7 @@ import org.apache.log4j.Logger;
 public final class PortletRequestDispatcherImpl implements
 		                                        PortletRequestDispatcher {
 
-	static final Logger logger = Logger.getLogger(PortletRequestDispatcherImpl.portletRequestDispatcherImplClass
-                                                == null
-                                                ? PortletRequestDispatcherImpl.portletRequestDispatcherImplClass =
-                                                classForName("com.lansadex.portlet.impl.PortletRequestDispatcherImpl") :
-                                                PortletRequestDispatcherImpl.portletRequestDispatcherImplClass);
+	static final Logger logger = Logger.getLogger(PortletRequestDispatcherImpl.class);
 
     /** The wrapped servlet dispatcher. */
 	private RequestDispatcher m_requestDispatcher;
@@ -42,8 +38,6 @@ public final class PortletRequestDispatcherImpl implements
 	
 	private String m_pathInfo;
 
-	/** Cached class reference used to initialize the logger. */
-	static Class portletRequestDispatcherImplClass;
 	
 	public PortletRequestDispatcherImpl(RequestDispatcher requestDispatcher) {
 		m_requestDispatcher = requestDispatcher;
@@ -195,14 +189,4 @@ public final class PortletRequestDispatcherImpl implements
 		logger.debug("End include");
 	}
 
-	/**
-	 * Loads a class by name for the logger initializer.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException notFound) {
-			throw new NoClassDefFoundError(notFound.getMessage());
-		}
-	}
 }

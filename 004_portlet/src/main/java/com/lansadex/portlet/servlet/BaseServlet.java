@@ -407,9 +407,5 @@ public class BaseServlet extends HttpServlet {
     }
     
     private static final Logger logger = 
-        Logger.getLogger(BaseServlet.class$com$lansadex$portlet$servlet$BaseServlet == null ? 
-        BaseServlet.class$com$lansadex$portlet$servlet$BaseServlet = class$("com.lansadex.portlet.servlet.BaseServlet") : 
-        BaseServlet.class$com$lansadex$portlet$servlet$BaseServlet);
-    static Class class$(String s) {try {return Class.forName(s); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}}
-    static Class class$com$lansadex$portlet$servlet$BaseServlet;
+        Logger.getLogger(BaseServlet.class);
 }

@@ -76,9 +76,5 @@ public final class TestLoaderServlet extends HttpServlet {
      * The logger for this servlet.
      */
     private static final Logger logger = 
-        Logger.getLogger(TestLoaderServlet.class$com$lansadex$portlet$servlet$TestLoaderServlet == null ? 
-        TestLoaderServlet.class$com$lansadex$portlet$servlet$TestLoaderServlet = class$("com.lansadex.portlet.servlet.TestLoaderServlet") : 
-        TestLoaderServlet.class$com$lansadex$portlet$servlet$TestLoaderServlet);
-    static Class class$(String s) {try {return Class.forName(s); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage());}}
-    static Class class$com$lansadex$portlet$servlet$TestLoaderServlet;
+        Logger.getLogger(TestLoaderServlet.class);
 }

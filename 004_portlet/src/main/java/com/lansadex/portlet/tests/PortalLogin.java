@@ -28,10 +28,6 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
      * "port".
      */
     public final static String propsName = "portallogin.properties";
-    /**
-     * Must have no initializer: it stays null until authenticate first fills it.
-     */
-    static Class portalLoginClass;
 
     /**
      * Runs one login with fixed credentials and prints the result, which is null if the POST
@@ -54,8 +50,7 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
 
         // get host and port from properties file
 
-        ClassLoader cl = ((PortalLogin.portalLoginClass == null) ?
-	    (PortalLogin.portalLoginClass = classForName("com.lansadex.portlet.tests.PortalLogin")) : PortalLogin.portalLoginClass).getClassLoader();
+        ClassLoader cl = PortalLogin.class.getClassLoader();
         InputStream is = cl.getResourceAsStream(propsName);
         
         Properties props = new Properties();
@@ -187,17 +182,6 @@ public class PortalLogin implements TSPortletAuthCookieInterface {
         return(cookie);
     }
     
-    /**
-     * Turns the checked ClassNotFoundException into an Error so the lookup can be used inside an
-     * expression.
-     */
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-			} catch (ClassNotFoundException cnf) {
-				throw new NoClassDefFoundError(cnf.getMessage());
-		}
-	}
     
     /**
      * Approves every cookie, both when it is received and when it is sent.

@@ -11,15 +11,9 @@ import org.apache.log4j.Logger;
  * Value object for a supported Portlet MimeTypes and Modes
  */
  public final class MimeType {
-    // class reference resolved lazily through mimeTypeClass
-    private final static Logger logger = Logger.getLogger((MimeType.mimeTypeClass == null) ? (MimeType.mimeTypeClass = classForName("com.lansadex.portlet.util.MimeType")) : MimeType.mimeTypeClass);
+    private final static Logger logger = Logger.getLogger(MimeType.class);
                   private final LinkedList m_portletModes;
     private String m_mimeType;
-    /**
-     * Must have no initializer: the logger initializer above runs first and assigns it, and an
-     * initializer here would run afterward and reset it to null.
-     */
-    static Class mimeTypeClass;
    
     /**
      * Default constructor for MimeType. Initializes the LinkedList for holding
@@ -91,11 +85,4 @@ import org.apache.log4j.Logger;
             }    
         }
     }
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-			} catch (ClassNotFoundException cnf) {
-				throw new NoClassDefFoundError(cnf.getMessage());
-		}
-	}
 }

@@ -8,8 +8,7 @@ import org.apache.log4j.Logger;
  * This class manages the context of the portal
  */
 public final class PortalManager {
-    // class reference resolved lazily through portalManagerClass
-    private final static Logger logger = Logger.getLogger((PortalManager.portalManagerClass == null) ? (PortalManager.portalManagerClass = classForName("com.lansadex.portlet.util.PortalManager")) : PortalManager.portalManagerClass);
+    private final static Logger logger = Logger.getLogger(PortalManager.class);
     /**
      * Read once at class load; later changes to the log level do not change these flags.
      */
@@ -21,11 +20,6 @@ public final class PortalManager {
      */
     private static final PortalManager MANAGER = new PortalManager();
     private PortalContextImpl m_portalContext;
-    /**
-     * Must have no initializer: the logger initializer above assigns it first, and an initializer
-     * here would reset it.
-     */
-    static Class portalManagerClass;
    
     /**
      * Default Constructor for PortalManager
@@ -68,11 +62,4 @@ public final class PortalManager {
         return m_portalContext;
     }
     
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-			} catch (ClassNotFoundException cnf) {
-				throw new NoClassDefFoundError(cnf.getMessage());
-		}
-	}
 }

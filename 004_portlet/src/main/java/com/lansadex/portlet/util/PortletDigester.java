@@ -20,8 +20,7 @@ import org.apache.log4j.Logger;
  */
 
 public final class PortletDigester {
-    // class reference resolved lazily through portletDigesterClass
-    private final static Logger logger = Logger.getLogger((PortletDigester.portletDigesterClass == null) ? (PortletDigester.portletDigesterClass = classForName("com.lansadex.portlet.util.PortletDigester")) : PortletDigester.portletDigesterClass);
+    private final static Logger logger = Logger.getLogger(PortletDigester.class);
     /**
      * Read once at class load; later log-level changes are not reflected.
      */
@@ -39,11 +38,6 @@ public final class PortletDigester {
     private final Map m_portletInfoMap = new HashMap();
     private final PortalContextImpl m_portalContext;
     final private String m_servletContext;
-    /**
-     * Must have no initializer: the logger initializer above assigns it first, and an initializer
-     * here would reset it.
-     */
-    static Class portletDigesterClass;
 
     /**
      * This digester is constructed for each portal application therefore the
@@ -255,15 +249,4 @@ public final class PortletDigester {
         return portletDescriptorMap;
     }
     
-    /**
-     * Turns ClassNotFoundException into an Error so it can be called from the logger's static
-     * initializer.
-     */
-    static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-			} catch (ClassNotFoundException cnf) {
-				throw new NoClassDefFoundError(cnf.getMessage());
-		}
-	}
 }
