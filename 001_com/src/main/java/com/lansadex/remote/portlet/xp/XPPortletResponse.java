@@ -34,9 +34,7 @@ public class XPPortletResponse implements IXPPortletResponse, IXPProxyResponse
 	
 	private void logException(Exception e, String methodName)
 	{
-		// The class is looked up on first use and kept in xpPortletRequestClass, so exceptions
-		// from this response are logged under XPPortletRequest rather than this class.
-		parentContext.logException(e, methodName, XPPortletRequest.class);
+		parentContext.logException(e, methodName, XPPortletResponse.class);
 	}
 	
 	public void setHostedDisplayMode(XPHostedDisplayMode mode) throws XPNotGatewayedException,
