@@ -25,7 +25,7 @@ public final class ActionResponseImpl extends PortletResponseImpl implements Act
 	
 	private static final Logger logger = Logger.getLogger(ActionResponseImpl.class);
 
-	private final Map m_renderParams = new HashMap();;
+	private final Map m_renderParams = new HashMap();
 	private final PortletDescriptor m_descriptor;
 	
 	private PortletMode m_mode;

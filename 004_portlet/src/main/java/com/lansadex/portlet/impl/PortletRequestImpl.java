@@ -87,13 +87,13 @@ public abstract class PortletRequestImpl extends HttpServletRequestWrapper imple
             m_allMap.putAll(actionMap);
             // Only the first "state" and "mode" values are used. When absent, the NORMAL and VIEW
             // defaults set above remain.
-            String states[] = (String[])(String[])actionMap.get("state");
+            String states[] = (String[])actionMap.get("state");
             String state;
             if (states != null && states.length > 0) {
                 state = states[0];
                 m_state = new WindowState(state);
             }
-            String modes[] = (String[])(String[])actionMap.get("mode");
+            String modes[] = (String[])actionMap.get("mode");
             String mode;
             if (modes != null && modes.length > 0) {
                 mode = modes[0];
@@ -317,7 +317,7 @@ public abstract class PortletRequestImpl extends HttpServletRequestWrapper imple
                 key = (String)names.nextElement();
                 if (m_includedMap.containsKey(key)) {
                     logger.debug((new StringBuffer()).append("Key [").append(key).append("] exists in parameter map").toString());
-                    String values[] = (String[])(String[])m_includedMap.get(key);
+                    String values[] = (String[])m_includedMap.get(key);
                     // The new value goes first so getParameter returns it. For example, an
                     // existing "a" = ["1","2"] plus "a=3" becomes ["3","1","2"]. A new array is
                     // built so m_allMap's array is left untouched.
@@ -348,7 +348,7 @@ public abstract class PortletRequestImpl extends HttpServletRequestWrapper imple
         if (null == name)
             throw new IllegalArgumentException();
         Map paramMap = m_included ? m_includedMap : m_allMap;
-        String values[] = (String[])(String[])paramMap.get(name);
+        String values[] = (String[])paramMap.get(name);
         if (null != values && values.length > 0)
             value = values[0];
         return value;
@@ -394,7 +394,7 @@ public abstract class PortletRequestImpl extends HttpServletRequestWrapper imple
             throw new IllegalArgumentException();
         m_bodyAccessed = true;
         Map paramMap = m_included ? m_includedMap : m_allMap;
-        return (String[])(String[])paramMap.get(name);
+        return (String[])paramMap.get(name);
     }
 
     public final PortalContext getPortalContext() {
