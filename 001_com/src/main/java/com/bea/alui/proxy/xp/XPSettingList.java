@@ -511,5 +511,4 @@ public class XPSettingList
       private static final String SETTING_CONFIG_STRINGS_DTD = "<!DOCTYPE setting-mapping [<!ELEMENT setting-mapping (global-scope-chain, scope-chain, proxy-resource+)><!ELEMENT setting ((scope-chain | scope-chain-ref))><!ATTLIST setting name CDATA #REQUIRED><!ELEMENT scope-chain-ref EMPTY><!ATTLIST scope-chain-ref\tname CDATA #REQUIRED><!ELEMENT scope-chain ((scope+))><!ATTLIST scope-chain name CDATA #IMPLIED><!ELEMENT scope EMPTY><!ATTLIST scope name CDATA #REQUIRED><!ELEMENT proxy-resource ((scope-chain | scope-chain-ref | setting+))><!ATTLIST proxy-resource\tidentifier  CDATA #REQUIRED><!ELEMENT global-scope-chain ((scope+))>]>";
 
 
-
 }

@@ -639,7 +639,6 @@ public class XPPortletUser implements IXPPortletUser, IXPProxyUser
 		
 		return isRole;
 	}
-	
 
-	
+
 }

@@ -19,8 +19,6 @@ public class DocumentProviderSoapBindingSkeleton implements com.lansadex.remote.
     private static java.util.Collection _myOperationsList = new java.util.ArrayList();
 
 
-
-
     /**
     * Returns List of OperationDesc objects with this name
     */

@@ -285,8 +285,6 @@ public class XPPortletContext implements IXPPortletContext
 	{
 		return response;
 	}
-	
 
 
-	
 }

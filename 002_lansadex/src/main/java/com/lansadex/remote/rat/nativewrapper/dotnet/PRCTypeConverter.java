@@ -373,7 +373,5 @@ public class PRCTypeConverter extends TypeConverter {
 		return rv;
 	}
 
-	
-
 
 }
