@@ -824,9 +824,9 @@ public class XPSyncProvider implements IXPSOAPSyncProvider
 		moreToFetch = true;
 		doneWithChildGroups = false;
 		doneWithChildUsers = false;
-		while (subGroups.GetSize() > 0) subGroups.RemoveAt(0);
-		while (subGroupHasMoreUsers.GetSize() > 0) subGroupHasMoreUsers.RemoveAt(0);
-		while (subGroupHasMoreGroups.GetSize() > 0) subGroupHasMoreGroups.RemoveAt(0);
+		subGroups.Clear();
+		subGroupHasMoreUsers.Clear();
+		subGroupHasMoreGroups.Clear();
 		subGroupHasMoreUsers.Add(Boolean.TRUE);
 		subGroupHasMoreGroups.Add(Boolean.TRUE);
 		visitedSubGroups.Clear();
