@@ -68,7 +68,6 @@ public class DotNetWrapperGenerator extends AbstractWrapperGenerator {
                 converter = (ITypeConverter) Class.forName(typeConverterClassName).newInstance();
             } catch (Exception e) {
                 logger.error(e.getMessage(), e);
-                converter = new TypeConverter();
             }
         }
 

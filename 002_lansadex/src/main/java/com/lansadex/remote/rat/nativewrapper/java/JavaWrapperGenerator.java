@@ -54,7 +54,6 @@ public class JavaWrapperGenerator extends AbstractWrapperGenerator
             converter = (ITypeConverter)Class.forName(typeConverterClassName).newInstance();
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
-            converter = new TypeConverter();
         }
     }
    
