@@ -329,6 +329,4 @@ public class XPPortletResponse implements IXPPortletResponse, IXPProxyResponse
 	    }
 	    return  oldValue;
     }
-	
-	
 }
