@@ -136,7 +136,8 @@ public class DocFetch extends HttpServlet
 	    String sEcho = XPHttpUtility.UrlDecode ( req.getParameter( "echo" ), "UTF-8" );
 	    fileName = XPHttpUtility.UrlDecode ( req.getParameter( "IEFile" ), "UTF-8" );
 	    
-	    if ( sEcho.equalsIgnoreCase( "true" ) ) {
+	    // The dump shows the data source's settings, so it needs the servlet's init-param Echo.
+	    if ( sEcho.equalsIgnoreCase( "true" ) && "true".equalsIgnoreCase( getInitParameter( "Echo" ) ) ) {
 	      res.setContentType( "text/plain" );
 	      Enumeration hdr = req.getHeaderNames();
 	      

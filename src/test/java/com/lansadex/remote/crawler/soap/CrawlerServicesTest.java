@@ -27,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.lansadex.remote.XPConstants;
+import com.lansadex.remote.docfetch.DocFetch;
 import com.lansadex.remote.portlet.Gateway;
 
 /**
@@ -221,7 +222,18 @@ public class CrawlerServicesTest
         assertEquals("text/html", fetch.getContentType());
         assertEquals("inline; filename=b.html", fetch.getHeaderField("Content-Disposition"));
 
-        String dump = body(get(base + "/docfetch?path=b.html&echo=true", true));
+        // the dump of the request, data source settings included, needs the init-param Echo
+        assertEquals("<p>beta</p>", body(get(base + "/docfetch?path=b.html&echo=true", true)));
+        String dump = Gateway.run("path=b.html&echo=true", new String[] {"CSP-Gateway-Type", "Portlet", "CSP-Protocol-Version",
+            "1.3", "CSP-Gateway-Specific-Config", "PT-Gadget-ID=12", "CSP-Global-Gadget-Pref", "RootFolder=" + root}, (req, resp) -> {
+                new DocFetch() {
+                    public String getInitParameter(String name)
+                    {
+                        return "Echo".equals(name) ? "true" : null;
+                    }
+                }.doGet(req, resp);
+                return null;
+            }).body;
         assertTrue(dump, dump.contains("DocPath = b.html") && dump.contains("DS Info:\n  RootFolder = " + root));
     }
 
