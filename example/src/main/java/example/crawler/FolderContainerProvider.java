@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.lansadex.remote.ServiceException;
+import com.lansadex.remote.XPConstants;
 import com.lansadex.remote.crawler.ACLEntry;
 import com.lansadex.remote.crawler.ChildContainer;
 import com.lansadex.remote.crawler.ChildDocument;
@@ -58,9 +59,11 @@ public class FolderContainerProvider implements IContainerProvider
         }
 
         /** the folders (or else the files) in the folder, by name */
-        private List children(boolean folders)
+        private List children(boolean folders) throws ServiceException
         {
             File[] files = directory.listFiles();
+            if (files == null)
+                throw new ServiceException("Cannot list the folder " + directory, XPConstants.CWS_STATUS_ACCESS_DENIED);
             Arrays.sort(files);
             List result = new ArrayList();
             for (int i = 0; i < files.length; i++)

@@ -265,6 +265,21 @@ public class CrawlerServicesTest
         }
         assertEquals(1, ((Object[]) call(session, CONTAINER, "GetChildDocuments", max(1))).length);
 
+        // a folder that can no longer be listed is a fault of its own
+        File brief = new File(root, "brief");
+        brief.mkdir();
+        call(session, CONTAINER, "AttachToContainer", new Object[] {"brief", "en", Integer.valueOf(1)});
+        brief.delete();
+        try
+        {
+            call(session, CONTAINER, "GetChildDocuments", max(1));
+            fail("listed a folder that is gone");
+        }
+        catch (AxisFault fault)
+        {
+            assertTrue(fault.getFaultString(), fault.getFaultString().contains("Cannot list the folder " + brief));
+        }
+
         Service document = session();
         call(document, DOCUMENT, "Initialize", new Object[] {dataSource()});
         assertEquals(Integer.valueOf(XPConstants.CWS_STATUS_NO_LONGER_EXISTS),
