@@ -12,7 +12,10 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+import java.util.Properties;
 
 import javax.servlet.ServletContext;
 import javax.servlet.ServletContextEvent;
@@ -25,9 +28,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.lansadex.portlet.impl.PortletConfigImpl;
 import com.lansadex.portlet.tests.PortalLogin;
 import com.lansadex.portlet.util.PortletApplicationLoader;
 import com.lansadex.portlet.util.PortletManager;
+import com.lansadex.portlet.util.PortletResourceBundle;
 import com.lansadex.remote.portlet.Gateway;
 import com.lansadex.remote.portlet.Gateway.Reply;
 
@@ -134,6 +139,19 @@ public class PortletContainerTest
         assertContains("<p>Saved color olive</p>", editPage);
         // the form's action URL keeps the edit mode
         assertContains("/pt_action?javax.portlet.PT_PORTLET_NAME_KEY=sample&mode=edit\"", editPage);
+    }
+
+    @Test
+    public void aLocalesBundleIsMergedIntoACopyOfThePortletInfo()
+    {
+        PortletResourceBundle info = new PortletResourceBundle();
+        info.addPair("javax.portlet.title", "Sample");
+        PortletResourceBundle french = new PortletResourceBundle();
+        french.addPair("javax.portlet.title", "Exemple");
+        PortletConfigImpl config = new PortletConfigImpl("sample", new Properties(),
+            Collections.singletonMap(Locale.FRENCH, french), info);
+        assertEquals("Exemple", config.getResourceBundle(Locale.FRANCE).getString("javax.portlet.title"));
+        assertEquals("Sample", config.getResourceBundle(Locale.GERMAN).getString("javax.portlet.title"));
     }
 
     @Test

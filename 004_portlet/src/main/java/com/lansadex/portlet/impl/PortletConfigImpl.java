@@ -88,22 +88,25 @@ public final class PortletConfigImpl implements PortletConfig {
 		}
 
 		if (null != bundle) {
-			// Entries are copied into the single default bundle instance, so pairs merged for one
-			// locale remain in it for later calls.
-			PortletResourceBundle myBundle = getDefaultResourceBundle();
+			// The default bundle's entries, then the locale's, are copied into a new bundle, so
+			// the shared default bundle stays as it is.
+			PortletResourceBundle myBundle = new PortletResourceBundle();
+			ResourceBundle[] sources = { getDefaultResourceBundle(), bundle };
 
-			final Enumeration en = bundle.getKeys();
-			while (en.hasMoreElements()) {
-				String key = (String) en.nextElement();
-				Object obj = bundle.getObject(key);
-				// Only String and String[] values are copied, and entries of any other type are
-				// dropped.
-				if (obj instanceof String) {
-					String value = (String) obj;
-					myBundle.addPair(key, value);
-				} else if (obj instanceof String[]) {
-					String[] value = (String[]) obj;
-					myBundle.addPairArray(key, value);
+			for (int i = 0; i < sources.length; i++) {
+				final Enumeration en = sources[i].getKeys();
+				while (en.hasMoreElements()) {
+					String key = (String) en.nextElement();
+					Object obj = sources[i].getObject(key);
+					// Only String and String[] values are copied, and entries of any other type are
+					// dropped.
+					if (obj instanceof String) {
+						String value = (String) obj;
+						myBundle.addPair(key, value);
+					} else if (obj instanceof String[]) {
+						String[] value = (String[]) obj;
+						myBundle.addPairArray(key, value);
+					}
 				}
 			}
 			bundle = myBundle;
