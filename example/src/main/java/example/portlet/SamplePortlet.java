@@ -21,6 +21,8 @@ import javax.portlet.RenderResponse;
 
 import org.apache.log4j.Logger;
 
+import com.lansadex.openfoundation.web.XPHttpUtility;
+
 /**
  * A sample JSR-168 portlet, declared as "sample" in WEB-INF/portlet.xml. In view mode it shows
  * its parameters, preferences, user info and role, counts its renders in the portlet session,
@@ -58,9 +60,9 @@ public class SamplePortlet extends GenericPortlet
         out.println("<p>" + getTitle(request) + " (" + request.getPortalContext().getPortalInfo() + ")</p>");
         out.println("<p>User " + request.getRemoteUser() + ", editor " + request.isUserInRole("editor")
             + ", namespace " + response.getNamespace() + ", render " + renders + " of this session</p>");
-        out.println("<p>Parameters " + format(request.getParameterMap()) + "</p>");
-        out.println("<p>Preferences " + format(request.getPreferences().getMap()) + "</p>");
-        out.println("<p>User info " + new TreeMap((Map) request.getAttribute(PortletRequest.USER_INFO)) + "</p>");
+        out.println("<p>Parameters " + XPHttpUtility.HtmlEncode(format(request.getParameterMap())) + "</p>");
+        out.println("<p>Preferences " + XPHttpUtility.HtmlEncode(format(request.getPreferences().getMap())) + "</p>");
+        out.println("<p>User info " + XPHttpUtility.HtmlEncode(new TreeMap((Map) request.getAttribute(PortletRequest.USER_INFO)).toString()) + "</p>");
         PortletURL action = response.createActionURL();
         action.setParameter("color", "green");
         PortletURL render = response.createRenderURL();
@@ -76,8 +78,8 @@ public class SamplePortlet extends GenericPortlet
         PrintWriter out = response.getWriter();
         String saved = request.getParameter("saved");
         if (saved != null)
-            out.println("<p>Saved color " + saved + "</p>");
-        out.println("<p>Color " + request.getPreferences().getValue("color", null) + "</p>");
+            out.println("<p>Saved color " + XPHttpUtility.HtmlEncode(saved) + "</p>");
+        out.println("<p>Color " + XPHttpUtility.HtmlEncode(request.getPreferences().getValue("color", null)) + "</p>");
         PortletURL save = response.createActionURL();
         save.setPortletMode(PortletMode.EDIT);
         out.println("<form method=\"post\" action=\"" + save + "\"><input name=\"color\"/><input type=\"submit\"/></form>");

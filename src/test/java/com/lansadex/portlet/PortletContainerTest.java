@@ -139,6 +139,13 @@ public class PortletContainerTest
         assertContains("<p>Saved color olive</p>", editPage);
         // the form's action URL keeps the edit mode
         assertContains("/pt_action?javax.portlet.PT_PORTLET_NAME_KEY=sample&mode=edit\"", editPage);
+
+        // markup in a parameter or a preference is shown as text
+        String[] marked = gateway("CSP-Gadget-Realm-User-Pref", "color=%3Cs%3E");
+        assertContains("<p>Parameters {color=[&lt;i&gt;], saved=[&lt;i&gt;], state=[maximized]}</p>\n<p>Preferences {color=[&lt;s&gt;]",
+            post("/pt_action?" + SAMPLE + "&state=maximized", "color=%3Ci%3E", marked));
+        post("/pt_action?" + SAMPLE + "&mode=edit", "color=%3Cb%3E", session);
+        assertContains("<p>Saved color &lt;b&gt;</p>\n<p>Color &lt;s&gt;</p>", get(page, inSession(action, marked)));
     }
 
     @Test
