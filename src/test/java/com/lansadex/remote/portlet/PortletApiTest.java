@@ -386,6 +386,11 @@ public class PortletApiTest
         assertEquals(Arrays.asList(EnvironmentType.PROXY, AggregationType.PAGELET, "1.4", "mail", "77", "blue", "3",
             "2", null, "<mail><to>bob</to></mail>", "bob", "ann", true, false, "blue"), result(reply));
         assertEquals(Arrays.asList("color=green"), reply.header("CSP-Set-Session-Pref"));
+
+        // a portal older than 1.3 sends no Session settings, and the lookup goes on with the next scope
+        String[] older = PROXY.clone();
+        older[3] = "1.2";
+        assertEquals("red", result(Gateway.run(null, older, (req, resp) -> proxy(req, resp).getProxyRequest().getSetting("color"))));
     }
 
     /** The request with its body handed out at most 1000 bytes a read, and the given length. */

@@ -1240,10 +1240,9 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
 
     private String getStaticSetting(String name)
                     throws XPNotGatewayedException, XPProtocolNotSupportedException {
-        // Session is tried first, and getSettingValue demands protocol 1.3 for Session. Against an
-        // older portal the whole lookup therefore throws XPProtocolNotSupportedException before
-        // any later scope is tried. The Portlet and User scopes are never part of this default
-        // order.
+        // Session is tried first where the portal's protocol is 1.3 or later, since
+        // getSettingValue demands 1.3 for Session; an older portal's lookup starts at UserInfo.
+        // The Portlet and User scopes are never part of this default order.
         XPSettingType[] defaultScope = {XPSettingType.Session, XPSettingType.UserInfo,
                                           XPSettingType.Admin, XPSettingType.Community,
                                           XPSettingType.CommunityPortlet, XPSettingType.QueryString};
@@ -1251,7 +1250,8 @@ public class XPPortletRequest implements IXPPortletRequest, IXPProxyRequest {
         String attrib = null;
         //get the setting value, if null, check the next scope
         for (int i =0; attrib == null && i < defaultScope.length; i++) {
-            attrib = this.getSettingValue(defaultScope[i], name);
+            if (defaultScope[i] != XPSettingType.Session || isCSPVersionAtLeast(1.3))
+                attrib = this.getSettingValue(defaultScope[i], name);
         }
 
         if (attrib == null) {
