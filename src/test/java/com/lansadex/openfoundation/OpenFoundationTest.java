@@ -228,6 +228,14 @@ public class OpenFoundationTest
         catch (XPParseException expected)
         {
         }
+        // read in the encoding the file declares, and past a byte-order mark
+        java.nio.file.Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?><list><item n=\"caf\u00e9\"/></list>"
+            .getBytes(StandardCharsets.ISO_8859_1));
+        dtd = "<!DOCTYPE list [<!ELEMENT list (item+)><!ELEMENT item EMPTY><!ATTLIST item n CDATA #IMPLIED>]>";
+        XPElement list = XPBuilder.LoadDocument(file.getPath(), dtd, true).GetDocumentElement();
+        assertEquals("caf\u00e9", ((XPElement) list.GetFirstChild()).GetAttribute("n"));
+        java.nio.file.Files.write(file.toPath(), "\uFEFF<?xml version=\"1.0\"?><list><item/></list>".getBytes(StandardCharsets.UTF_8));
+        assertEquals("list", XPBuilder.LoadDocument(file.getPath(), dtd, true).GetDocumentElement().GetNodeName());
     }
 
     @Test

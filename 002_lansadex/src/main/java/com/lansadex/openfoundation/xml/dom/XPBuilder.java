@@ -7,6 +7,8 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -70,19 +72,26 @@ public class XPBuilder
 
     /**
      * Loads the file and validates it against the document type declaration given, which takes
-     * the place of any the file holds.
+     * the place of any the file holds. The file is read in the encoding its declaration names,
+     * else as UTF-8, and a byte-order mark is skipped.
      */
     public static XPDocument LoadDocument(String filePath, String documentType, boolean validate)
     {
         String xml;
         try
         {
-            xml = new String(Files.readAllBytes(new File(filePath).toPath()), StandardCharsets.UTF_8);
+            byte[] bytes = Files.readAllBytes(new File(filePath).toPath());
+            xml = new String(bytes, StandardCharsets.UTF_8);
+            Matcher encoding = Pattern.compile("^\uFEFF?<\\?xml[^>]*?encoding\\s*=\\s*[\"']([^\"']+)").matcher(xml);
+            if (encoding.find())
+                xml = new String(bytes, encoding.group(1));
         }
         catch (IOException e)
         {
             throw new XPIOException("Cannot read " + filePath + ": " + e.getMessage(), e);
         }
+        if (xml.startsWith("\uFEFF"))
+            xml = xml.substring(1);
         String declaration = "";
         if (xml.startsWith("<?xml"))
         {
