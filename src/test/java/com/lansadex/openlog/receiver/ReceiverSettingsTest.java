@@ -96,4 +96,28 @@ public class ReceiverSettingsTest
             OpenLogClientService.RemoveServer(APP);
         }
     }
+
+    @Test(timeout = 30000)
+    public void aServerTheFileLeftDisabledReceivesOnceItIsAdded() throws Exception
+    {
+        String app = "J5 Later";
+        File file = folder.newFile("later.xml");
+        Files.write(file.toPath(), settings(false).replace(APP + "\" enabled=\"true", app + "\" enabled=\"false")
+            .getBytes(StandardCharsets.UTF_8));
+        MessageCollector received = new MessageCollector(app);
+        OpenLogClientService.SetReceiverInterface(received);
+        try
+        {
+            assertTrue(OpenLogClientService.LoadSettings(file.getPath(), false));
+            OpenLogClientService.AddServer(app);
+            IOKLogService sender = OKLogFactory.getDisabledInstance();
+            sender.Reconfigure(app, true);
+            sender.GetLogger(sender.GetComponent("J5 Component"), "J5Location").Warn("warn");
+            assertTrue(MessageCollector.waitFor(() -> received.messages.size() >= 1, 5000));
+        }
+        finally
+        {
+            OpenLogClientService.RemoveServer(app);
+        }
+    }
 }

@@ -53,8 +53,8 @@ public class OLReceiveManager
 
     /**
      * Returns the cached application for the name, creating it if needed. Slashes become dots, as
-     * on the sender. A new application with messaging enabled joins its receiver group and asks
-     * its sender for the components it has.
+     * on the sender. An application whose messaging becomes enabled, new or defined before with
+     * messaging disabled, joins its receiver group and asks its sender for the components it has.
      */
     public static SenderApplication defineApplication(String applicationName, boolean messagingEnabled, boolean restrictedToLocal) throws OKLogInvalidNameException
     {
@@ -64,10 +64,11 @@ public class OLReceiveManager
         }
         ObjectBooleanPair result = m_applicationCache.defineApplication(applicationName);
         SenderApplication application = (SenderApplication) result.getObject();
+        boolean wasEnabled = !result.getBoolean() && application.isMessagingEnabled();
         application.setMessagingEnabled(messagingEnabled);
         application.setRestrictedToLocal(restrictedToLocal);
 
-        if (result.getBoolean() && messagingEnabled)
+        if (!wasEnabled && messagingEnabled)
         {
             try
             {
