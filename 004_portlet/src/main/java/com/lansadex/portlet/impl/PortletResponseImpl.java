@@ -161,7 +161,7 @@ public class PortletResponseImpl extends HttpServletResponseWrapper implements P
 
     /**
      * Writes nothing when the default expiration is -100, or when the value does not parse as an
-     * int. Example: the value "60" sets Last-Modified to now plus 60000 ms.
+     * int. Example: the value "60" sets Expires to now plus 60000 ms.
      */
     private void setExpirationCache(String value) {
         if (m_defaultExpiration != -100) {
@@ -169,13 +169,13 @@ public class PortletResponseImpl extends HttpServletResponseWrapper implements P
                 int val = Integer.parseInt(value);
                 switch (val) {
                     case -1: //Cache forever
-                        m_response.setDateHeader("Last-Modified", System.currentTimeMillis() + Integer.MAX_VALUE);
+                        m_response.setDateHeader("Expires", System.currentTimeMillis() + Integer.MAX_VALUE);
                         break;
                     case 0: //Ignore cahe expiration. Do nothing.
                         break;
                     default: //Cache for a certain period of time
                         //Multiply by 1000 because it is a time in milliseconds
-                        m_response.setDateHeader("Last-Modified", System.currentTimeMillis() + (1000L * val));
+                        m_response.setDateHeader("Expires", System.currentTimeMillis() + (1000L * val));
                 }
             } catch (Exception e) {
             }
