@@ -50,8 +50,9 @@ final class PtRequestWrapper extends HttpServletRequestWrapper {
 			// With no query string, the path-info substring below runs to the end of the path.
 			questPos = path.length();
 		}
-		// The search starts at index 1 so that the leading slash is not counted.
-		int secondSlash = path.indexOf('/',1);
+		// The search starts at index 1 so that the leading slash is not counted, and stops at the
+		// query string.
+		int secondSlash = m_requestURI.indexOf('/',1);
 		if (secondSlash > -1) {
 			m_servletPath = path.substring(0, secondSlash);
 			m_pathInfo = path.substring(secondSlash, questPos);
@@ -406,7 +407,7 @@ final class PtRequestWrapper extends HttpServletRequestWrapper {
 	 * @see javax.servlet.ServletRequest#removeAttribute(String)
 	 * @see javax.portlet.RenderRequest#removeAttribute(String)
 	 */
-	public void remoteAttribute(String s) {
+	public void removeAttribute(String s) {
 		m_renderRequest.removeAttribute(s);
 	}
 
@@ -433,6 +434,8 @@ final class PtRequestWrapper extends HttpServletRequestWrapper {
 		if (null != qs) { // we have a query string
 			Map queryMap = new HashMap();
 			String encoding = m_request.getCharacterEncoding();
+			// Without a declared encoding the query string is read as UTF-8, as QSParser does.
+			if (null == encoding) encoding = "UTF-8";
 			// first, we process the param string as a byte array
 			byte[] paramArray = null;
 			int qlength = qs.length();
