@@ -58,7 +58,7 @@ public final class TestLoaderServlet extends HttpServlet {
 
         String className = "";
         
-        ClassLoader loader = otherCtxt.getClass().getClassLoader();
+        ClassLoader loader = otherCtxt.getClassLoader();
         
         try {
             Class clazz = loader.loadClass("com.sun.ts.tests.portlet.common.portlet.RefreshPortlet");
